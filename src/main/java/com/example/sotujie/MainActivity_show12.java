@@ -1,0 +1,193 @@
+package com.example.sotujie;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Album detail page. It reads catid and id from the url11 extra and fills the header, cover,
+ * related and recommended blocks from show.php JSON.
+ */
+public class MainActivity_show12 extends cmclss{
+
+    private float mCurrentPosX;
+    private float mCurrentPosY;
+    private float mPosX;
+    private float mPosY;
+    private ImageView imageview;
+    private Dialog dialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show12);
+        Intent intent = getIntent();
+        String txt = "";
+        txt = intent.getStringExtra("url11");
+        myclss myl = new myclss();
+        huancun();
+        String mycatid = myl.urljiexi(txt, "catid");
+        String id = myl.urljiexi(txt, "id");
+        String rpage = myl.urljiexi(txt, "page");
+        String moban = myl.urljiexi(txt, "moban");
+
+        String tt1;
+        String url = "http://www.picsite.example/show.php?id=" + id + "&catid=" + mycatid;
+
+
+
+        if (intcc(moban) < 1) {
+            moban = "show12";
+        }
+
+
+        //取json数据
+        tt1 = urltxt(url);
+
+        // Same length gate as elsewhere: a null reply becomes "ffnull", and anything under 98
+        // characters goes to urlcw().
+        String urlcom2 = "ff" + tt1;
+
+        if (urlcom2.length() < 100) {
+            urlcw();
+
+        } else {
+            JSONArray cardsArray = null;
+            JSONArray lefttop = null;
+            JSONArray lefttuijian = null;
+            JSONArray xiangguan = null;
+            JSONArray tag = null;
+            JSONObject ff1 = null;
+            String zj = null;
+
+            // Stays 0 if parsing fails, so the counter then reads 共0图集.
+            int p = 0;
+            try {
+                JSONObject jsonObject = new JSONObject(tt1);
+                cardsArray = jsonObject.optJSONArray("lanmu");//配置头部栏目
+                lefttop = jsonObject.optJSONArray("lefttop");//推荐列表
+                lefttuijian = jsonObject.optJSONArray("lefttuijian");
+                tag = jsonObject.optJSONArray("tag");//相关标签
+                xiangguan = jsonObject.optJSONArray("xiangguan");//相关图集
+
+                JSONArray cardsArray2 = jsonObject.optJSONArray("con");
+                // 内容
+                JSONObject cards2 = cardsArray2.getJSONObject(0);
+
+                zj = cards2.optString("zhuanji");
+                JSONArray mch2a = cards2.optJSONArray("pictureurls");
+                ff1 = mch2a.getJSONObject(0);
+                p = mch2a.length();
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            erjicaidannry(mycatid, id, cardsArray, mycatid, 100, "erlanu");
+            getView(lefttuijian, "contentuijian", 6, mycatid);
+            tag33(lefttuijian, 15, mycatid);
+            tag55(tag, 1, mycatid);
+
+            // The array's text form serves as a size test. Null gives "ffnull" (6) and an empty
+            // array gives "ff[]" (4), so neither passes the check for more than 8.
+            String urlcom6 = "ff" + xiangguan;
+            if (urlcom6.length() > 8) {
+                getVizongshu(
+                        xiangguan,
+                        "contensuliao",
+                        1,
+                        mycatid,
+                        id
+                );
+
+            }
+
+            RequestBuilder briefcs;
+            int id8 = getResources().getIdentifier("coming", "id", getPackageName());
+            ImageView image1 = (ImageView) findViewById(id8);
+            briefcs = Glide.with(this).load(ff1.optString("url")).fitCenter();
+            briefcs.into(image1);
+            // Here catid2 and id2 repeat the current album. In the grid below they name the tapped
+            // item, while catid and id stay the current album.
+            image1.setTag("ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id + ",catid2:" + mycatid + ",id2:" + id);
+            image1.setOnClickListener(new btnlistnerurl());
+
+            TextView biaoti2 = (TextView) findViewById(R.id.biaoti3);
+            biaoti2.setText(zj + "图集");
+
+            int tvIdcon = getResources().getIdentifier("img0", "id", getPackageName());
+            TextView dh0 = (TextView) findViewById(tvIdcon);
+            dh0.setTag("ym:MainActivity_show12,catid:" + mycatid + ",id:" + id);
+            dh0.setText("首页");
+            dh0.setTextAppearance(this, R.style.erjidh);
+            dh0.setBackgroundColor(Color.parseColor("#EC6F6F"));
+
+            ImageView sy = (ImageView) findViewById(R.id.shangyiji);
+            sy.setTag("ym:MainActivity_Left,catid:" + mycatid);
+            TextView ms = (TextView) findViewById(R.id.gongduo);
+            ms.setTag("ym:MainActivity_Left,catid:" + mycatid);
+
+            TextView sy1 = (TextView) findViewById(R.id.pgsy);
+            sy1.setTag("ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id + ",catid2:" + mycatid + ",id2:" + id);
+            TextView xy = (TextView) findViewById(R.id.pgxy);
+            xy.setTag("ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id + ",catid2:" + mycatid + ",id2:" + id);
+            TextView tz = (TextView) findViewById(R.id.pgtz);
+            // p is the number of pictureurls entries.
+            tz.setText("共" + p + "图集");
+
+            tvIdcon = getResources().getIdentifier("contentlb", "id", getPackageName());
+            LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
+            LayoutInflater inflater = LayoutInflater.from(this);
+            View view1 = null;
+            view1 = getLayoutInflater().inflate(R.layout.pcom, null);
+            int liebiao = 0;
+            try {
+                // pcom must provide img0 up to the last index and liebiao rows up to ceil(n/3), so
+                // 7 items reveal liebiao1 to liebiao3.
+                for (int i = 0; i < lefttop.length(); i++) {
+                    // Lookups go through view1, so img0 here is pcom's slot, not the img0 tab in
+                    // the activity layout.
+                    int id11 = getResources().getIdentifier("img" + i, "id", getPackageName());
+                    JSONObject jsonObject = lefttop.getJSONObject(i);
+                    ImageView image2 = (ImageView) view1.findViewById(id11);
+                    RequestBuilder briefcs2;
+                    briefcs2 = Glide.with(this).load(jsonObject.optString("thumb")).fitCenter();
+                    briefcs2.into(image2);
+                    image2.setTag("ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id + ",catid2:" + jsonObject.optString("catid") + ",id2:" + jsonObject.optString("id"));
+                    image2.setOnClickListener(new btnlistnerurl());
+                    // every third image starts a new visible row
+                    if (i % 3 == 0) {
+                        liebiao++;
+                        int id12 = getResources().getIdentifier("liebiao" + liebiao, "id", getPackageName());
+                        LinearLayout image3 = (LinearLayout) view1.findViewById(id12);
+                        image3.setVisibility(View.VISIBLE);
+                    }
+                }
+                // Added only after the whole loop succeeds; a JSONException midway drops the
+                // entire block.
+                mainLayout.addView(view1);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+
+    }
+
+}

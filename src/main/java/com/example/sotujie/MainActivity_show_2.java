@@ -1,0 +1,266 @@
+package com.example.sotujie;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.GestureDetector;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows one picture of an album at a time. Tapping steps to the next picture, and past the last
+ * picture it opens the next "tuijian" album.
+ */
+public class MainActivity_show_2 extends cmclss {
+    private LinearLayout Linear2;                                // 主控制项
+    private int[] imageID= {R.drawable.a1, R.drawable.a2,
+            R.drawable.a3,  R.drawable.a2,
+            R.drawable.a3,R.drawable.a2,R.drawable.a3};    // 存放图片资源的数组
+    private ViewFlipper viewFlipper = null;// 自定义一个ViewFlipper
+    private GestureDetector gestureDetector = null;// 加入手势侦测
+    int sxyig = 0;
+    private int count = 1;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+
+
+
+        //---------------强制联网
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+        //--------------------------
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show_2);//加载页面
+
+        Intent intent12 = getIntent();
+        String urlint=intent12.getStringExtra("url11");
+        myclss myl = new myclss();
+        String mycatid =myl.urljiexi(urlint,"catid");
+        String id =myl.urljiexi(urlint,"id");
+        String mycatid2 =myl.urljiexi(urlint,"catid2");
+        String id2 =myl.urljiexi(urlint,"id2");//当前位置
+        myl.urljiexi(urlint,"nypa");
+        String moban=myl.urljiexi(urlint,"moban");
+        int moban12 = intcc(moban);
+        if(moban12 < 1){
+            moban12 = 1;
+        }
+        String url22 = "http://www.picsite.example/show_2.php?catid="+mycatid+"&id="+id+"&catid2="+mycatid2+"&id2="+id2;
+
+
+
+
+        // url22 is replaced by urltxt's result. The same 98-character threshold as the list
+        // screens decides between urlcw() and building the page.
+        url22 = urltxt(url22);
+        String urlcom2 = "ff"+url22;
+        int zach = urlcom2.length();
+        if(zach < 100){
+            urlcw();
+        }else {
+            int zongye=0;
+            JSONArray listcandan = null;
+            // "aa" marks that there is no next album. btnlistnerurling checks for this exact value
+            // before jumping.
+            String urlnr="aa";
+            JSONArray listcon1 = null;
+            JSONArray tuijian = null;
+            JSONArray lanmu = null;
+            JSONArray imgcn1 = null;
+            JSONObject imgcn2 = null;
+            String title = null;
+            int dqwz=0;
+            try {
+                JSONObject jsonObject = new JSONObject(url22);//将获得的json数据generate
+                //用optJSONArray 就会比使用 getJASONArray 安全很多。
+                listcandan = jsonObject.optJSONArray("lanmu");
+                tuijian= jsonObject.optJSONArray("tuijian");
+                listcon1 = jsonObject.optJSONArray("lefttuijian");
+                lanmu = jsonObject.optJSONArray("catidsj");
+                imgcn1 = jsonObject.optJSONArray("con");
+                imgcn2 = imgcn1.getJSONObject(0);
+
+                String zhuanji = imgcn2.optString("zhuanji");
+
+                JSONArray imgcn3 = imgcn2.optJSONArray("pictureurls");//图片
+                 title = imgcn2.optString("title");
+                 zongye=imgcn3.length();
+                //找到当前位置，然后记录
+
+
+
+                for(int iccc=0;iccc<tuijian.length();iccc++){
+                    JSONObject tuijian1 = tuijian.getJSONObject(iccc);
+                    if(id2.equals(tuijian1.optString("id"))){
+                        dqwz=iccc;
+                    }
+                }
+                //取下一个推荐的位置，到末尾时回到第一个
+
+                int iddd44=0;
+                // dqwz is always an index below tuijian.length() or 0, so the else branch runs
+                // only for an empty list. It then sets 1, and the check below resets that to 0.
+                iddd44=dqwz;
+                iddd44=iddd44+1;
+                if(dqwz<tuijian.length()){
+
+
+                }else{
+                    iddd44=1;
+                }
+                // Wraps to the first entry. With 5 entries and dqwz 4, the value 5 becomes 0.
+                if(iddd44 >= tuijian.length()  ){
+                    iddd44 = 0;
+                }
+
+                // An empty tuijian keeps urlnr at "aa", so no next-album jump is offered.
+                if(tuijian.length()<1){
+                    urlnr="aa";
+
+                }else {
+                    JSONObject urltz = tuijian.getJSONObject(iddd44);
+                    urlnr = "ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id + ",catid2:" + urltz.optString("catid") + ",id2:" + urltz.optString("id");
+
+                }
+
+                JSONObject imgcn43 = imgcn3.getJSONObject(0);
+                String saolei = imgcn43.optString("url");
+                ImageView comingImage;//声明一个ImageView用于更换底图
+                comingImage = (ImageView) findViewById(R.id.coming);//找到ImageView
+                //（对应的图片.读取图片）输入网址，缩放比，定位，imageview 为变量
+                RequestBuilder traBuilder1 = Glide.with(this).load(saolei).thumbnail(0.1f).placeholder(R.drawable.hcbjt);
+                ((RequestBuilder) traBuilder1.fitCenter()).into(comingImage);
+                // With a single picture, a tap goes straight to the next album through urlnr.
+                // Otherwise the tag "1" seeds the picture counter read by btnlistnerurling.
+                if(zongye < 2){
+                    comingImage.setTag(urlnr);//只有一张图时，点击进入下一个图集
+                    comingImage.setOnClickListener(new cmclss.btnlistnerurl());
+                }else{
+                    comingImage.setOnClickListener(new btnlistnerurlimg());
+                    comingImage.setTag("1");
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            TextView zongye1 = (TextView) findViewById(R.id.zongye);//获得跳转按钮
+            zongye1.setText("/"+zongye);
+            TextView guanbi =(TextView) findViewById(R.id.guanbi);
+            guanbi.setTag("ym:MainActivity_show12,catid:"+mycatid+",id:"+id);
+            guanbi.setOnClickListener(new btnlistnerurl());
+            TextView taittz = (TextView) findViewById(R.id.tait);//获得跳转按钮
+            taittz.setText(title);
+            // The values are stored on this activity's own intent so btnlistnerurling can read
+            // them back on each tap without fetching again. They are only set when the page was
+            // built.
+            Intent intent = getIntent();
+            Bundle bundle = new Bundle();
+            bundle.putInt("zongye", zongye);
+            bundle.putString("urlcom2", urlnr);
+            bundle.putString("url22com", url22);
+            intent.putExtras(bundle);
+
+
+        }
+
+
+
+    }
+
+
+
+    /**
+     * Advances to the next picture using the tag of the tapped view as the current index. It
+     * re-parses url22com stored in the intent, not a fresh fetch.
+     */
+    public void btnlistnerurling(View v) {
+        //按钮点击
+        String contents =  v.getTag().toString();//获得超文本里面
+
+        Intent intent = getIntent();
+        int incc =intent.getIntExtra("zongye",0);
+        String urlcom2=intent.getStringExtra("urlcom2");//下一个网址地址
+        String url22com=intent.getStringExtra("url22com");//当前页面的json数据
+        try {
+            JSONObject jsonObject = new JSONObject(url22com);//将获得的json数据generate
+            //用optJSONArray 就会比使用 getJASONArray 安全很多。
+            JSONArray listcandan = jsonObject.optJSONArray("lanmu");
+            JSONArray tuijian= jsonObject.optJSONArray("tuijian");
+            JSONArray listcon1 = jsonObject.optJSONArray("lefttuijian");
+            JSONArray lanmu = jsonObject.optJSONArray("catidsj");
+            JSONArray imgcn1 = jsonObject.optJSONArray("con");
+            JSONObject imgcn2 = imgcn1.getJSONObject(0);
+
+
+            String zhuanji = imgcn2.optString("zhuanji");
+
+            JSONArray imgcn3 = imgcn2.optJSONArray("pictureurls");//图片
+            String title = imgcn2.optString("title");
+            int zongye = imgcn3.length();
+
+            // The "0" prefix makes an empty tag parse as 0. Tag "1" becomes "01", which is 1.
+            // Later tags hold the Integer set below, whose text is plain digits.
+            int zyoo = Integer.parseInt("0" + contents);
+
+            zyoo= zyoo+1;
+           //开始展示当前第几张
+            TextView dangqian =(TextView) findViewById(R.id.dangqian);
+            dangqian.setText(zyoo+"");
+
+
+            //加载网址
+            JSONObject imgcn43 = imgcn3.getJSONObject(zyoo);
+            // An index at or past the end of pictureurls throws JSONException, caught below. By
+            // then the counter text above has already changed.
+            String saolei = imgcn43.optString("url");
+            ImageView comingImage;//声明一个ImageView用于更换底图
+            comingImage = (ImageView) findViewById(R.id.coming);//找到ImageView
+            //（对应的图片.读取图片）输入网址，缩放比，定位，imageview 为变量
+            RequestBuilder traBuilder1 = Glide.with(this).load(saolei).thumbnail(0.1f).placeholder(R.drawable.hcbjt);
+            ((RequestBuilder) traBuilder1.fitCenter()).into(comingImage);
+            comingImage.setOnClickListener(new btnlistnerurlimg());
+            comingImage.setTag(zyoo);
+
+            //最后一张时跳到下一个图集
+
+            if(incc-1 <=zyoo  && !("aa".equals(urlcom2))){
+                // For example, with 8 pictures the jump fires once zyoo reaches 7. The same intent
+                // is reused with only url11 replaced; the new screen's onCreate overwrites zongye,
+                // urlcom2 and url22com.
+                intent.putExtra("url11",urlcom2);
+                intent.setComponent(new ComponentName("com.example.sotujie", "com.example.sotujie.MainActivity_show_2"));
+                startActivity(intent);
+
+
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+
+
+
+
+    }
+    public class btnlistnerurlimg implements View.OnClickListener {// 创建点击监听类
+        @Override
+        public void onClick(View v) {// 并实现其onClick()方法
+            btnlistnerurling(v);// 调用btnlistnerurling()方法
+        }
+    }
+
+}

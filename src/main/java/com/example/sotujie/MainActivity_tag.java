@@ -1,0 +1,212 @@
+package com.example.sotujie;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists pictures for one tag in a three-per-row grid with prev/next paging. A loading dialog
+ * covers the build.
+ */
+public class MainActivity_tag extends cmclss {
+    private int shuz2;
+    private Dialog dialog;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        //---------------强制联网
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+        //--------------------------
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tag);
+
+//----------------开始接收传过来的值，
+        showDialog();//设置一个等待加载中
+        // The dialog is shown before the fetch below and closed one second after the page is
+        // drawn.
+        Intent intent = getIntent();
+        String url11 =intent.getStringExtra("url11");
+        myclss myl = new myclss();
+
+        String mycatid =myl.urljiexi(url11,"tag2");//关键词
+
+        String page =myl.urljiexi(url11,"page");//当前页
+        // tag2 is read as a number. Below 2 the so screen is started, yet this method still goes
+        // on to build the tag page.
+        int page22 = intcc(mycatid);
+        int page33=intcc(page);//当前页
+        double zzzzyy = Math.ceil(page22);
+        int zzzzyy2=(int)Math.round(zzzzyy);
+        if(zzzzyy2<2){
+            Intent intentxy=new Intent();
+            intentxy.setComponent(new ComponentName("com.example.sotujie",   "com.example.sotujie.so"));
+            startActivity(intentxy);
+
+        }
+
+        //开始抓取数据
+        String url22 = "http://www.picsite.example/tag.php?tag2="+mycatid+"&page="+page;
+          url22 = urltxt(url22);
+        String urlcom2 = "ff"+url22;
+        int zach = urlcom2.length();
+        // Results of urltxt under 98 characters take the urlcw() path, and the dialog shown above
+        // is not closed by this method.
+        if(zach < 100){
+            urlcw();
+        }else{
+
+        String title22=null;//标题
+        String  pgzs=null;//页面总数
+        JSONArray con = null;//内容
+
+
+//-----------------------------------json获得内容
+        try {
+            JSONObject jsonObject = new JSONObject(url22);//将获得的json数据generate
+            //用optJSONArray 就会比使用 getJASONArray 安全很多。
+             con = jsonObject.optJSONArray("con");
+             title22 = jsonObject.optString("title");
+             pgzs = jsonObject.optString("pgzs");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+//--------------画图
+        //每页30个，向上取整得到总页数
+        int zongye = (int) Math.round(Math.ceil(intcc(pgzs)/30.0));
+
+        // For example, pgzs 95 gives 95/30.0 = 3.17, rounded up to 4 pages. An empty or failed
+        // pgzs gives 0.
+        int pagezj = zongye;
+        int page44=0;//上一页
+        int page55=0;//下一页
+        page44 = page33-1;
+        // Only a page below 1 is lifted to 1. Page 1 still gives a previous page of 0.
+        if(page33<1){
+            page44 = 1;
+        }
+
+        page55 = page33+1;
+        // Past the last page the next page wraps to 1. With 4 pages, page 4 gives 1.
+        if(page55>pagezj ){
+            page55 = 1;
+        }
+
+            int tvIdcon = getResources().getIdentifier("contentlb", "id", this.getPackageName());
+            LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);//获取虚线布局
+            LayoutInflater.from(this);
+            View buttonLayout = getLayoutInflater().inflate(R.layout.pcom, null);//R中有风格布局真好。把风格布局去到另一个对象
+
+
+            try {
+                int ic2=0;
+                // The same layout rule as the album list applies: pcom needs img0 onward for every
+                // entry and a liebiao row for each group of three.
+                for (int i = 0; i < con.length(); i++) {
+                    //得到每一个点
+
+                    JSONObject myjo=con.getJSONObject(i);
+                    //找到对应的图片组件
+                    Resources resources = getResources();
+                    int tvId = resources.getIdentifier("img" + (i), "id", this.getPackageName());
+                    ImageView image = (ImageView) buttonLayout.findViewById(tvId);
+                    //（对应的图片.读取图片）输入网址，缩放比，定位，imageview 为变量
+                    RequestBuilder traBuilder1 = Glide.with(this).load((myjo.optString("thumb"))).fitCenter();
+                    traBuilder1.into(image);
+
+                    //设置跳转网址
+                    image.setTag("ym:MainActivity_show12,catid:"+myjo.optString("catid")+",id:"+myjo.optString("id"));
+                    image.setOnClickListener(new btnlistnerurl());
+
+
+                    //每三个一行，显示对应的行
+                    if(i%3==0){
+                        ic2++;
+                        int tvIdmb = getResources().getIdentifier("liebiao" + (ic2), "id", MainActivity_tag.this.getPackageName());
+                        LinearLayout mainLayoutlist= (LinearLayout)buttonLayout.findViewById(tvIdmb);
+                        mainLayoutlist.setVisibility(View.VISIBLE);
+                    }
+
+
+
+
+                }
+                // Added only if every entry was read. A JSONException leaves the grid out.
+                mainLayout.addView(buttonLayout);//添加进入父类
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+
+
+        TextView biaoti3 =(TextView) findViewById(R.id.biaoti3);
+         biaoti3.setText(title22+"图片大全");
+
+        TextView pgsy =(TextView) findViewById(R.id.pgsy);//获得跳转按钮
+        // The tag2 and page keys match what this activity reads from url11, so paging reopens this
+        // screen.
+        pgsy.setTag("ym:MainActivity_tag,tag2:"+mycatid+",page:"+page44);
+        TextView pgxy =(TextView) findViewById(R.id.pgxy);//获得跳转按钮
+        pgxy.setTag("ym:MainActivity_tag,tag2:"+mycatid+",page:"+page55);
+        TextView pgtz =(TextView) findViewById(R.id.pgtz);//获得跳转按钮
+        pgtz.setText("当前"+page+"/"+zongye+"页");
+
+        ImageView shangyiji =(ImageView) findViewById(R.id.shangyiji);
+        shangyiji.setTag("ym:MainActivity");
+
+            TimerTask task = new TimerTask() {
+                @Override
+                public void run() {
+                    closeDialog();//关闭等待加载中
+
+                }
+            };
+            Timer timer = new Timer();
+            // The task runs on the Timer's own thread, not the UI thread.
+            timer.schedule(task, 1000 * 1);// 设定指定的时间time,此处为1000毫秒
+          Glide.get(this).clearMemory();
+        }
+    }
+
+
+    /**
+     * Creates at most one dialog. A second call while one is open does nothing.
+     */
+    private void showDialog() {
+        if(dialog==null){
+            dialog = myclss.createLoadingDialog(MainActivity_tag.this,"正在加载中...");
+            dialog.show();
+        }
+    }
+
+    /**
+     * The field is cleared so a later showDialog builds a new dialog.
+     */
+    private void closeDialog() {
+        if(dialog!=null){
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
+
+
+}

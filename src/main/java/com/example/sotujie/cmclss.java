@@ -1,0 +1,607 @@
+package com.example.sotujie;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class cmclss extends AppCompatActivity {
+	private Context mContext;
+	@Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // No content view is set here, so the findViewById lookups in this class work only after a
+        // subclass has called setContentView.
+        super.onCreate(savedInstanceState);
+		
+		
+    }
+	public View getView(JSONArray jsonArray,String neme,int iii, String mycatid){
+		 // neme must be the name of an id inside the current content view. A missing name resolves
+		 // to 0 and finds no container.
+		 int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
+		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
+		LayoutInflater.from(this);
+		// The view is inflated without a parent and is attached to mainLayout only after every
+		// item succeeds.
+		View buttonLayout = getLayoutInflater().inflate(R.layout.pcom, null);
+		int ic2=0;
+		try {
+			// A count below 2 means the whole array is used, so 0 or 1 both render every item.
+			if (iii<2){
+				iii=jsonArray.length();
+			}
+			for (int i = 0; i < iii; i++) {
+				// Indices past the array end are skipped, so iii may be larger than the array
+				// here.
+				if (i<jsonArray.length()){
+					JSONObject jsonObject = jsonArray.getJSONObject(i);
+					// The pcom layout must define img0, img1 and so on for every index used. They
+					// are resolved by name at runtime.
+					int tvId = getResources().getIdentifier("img" + i, "id", getPackageName());
+					ImageView Image = (ImageView) buttonLayout.findViewById(tvId);
+					Glide.with(this)
+						.load(jsonObject.optString("thumb"))
+						.fitCenter()
+						.into(Image);
+					// The tag is read by Myual when clicked. The ym part selects the activity, and
+					// moxin is appended directly to its name.
+					Image.setTag("ym:MainActivity_show"+ jsonObject.optString("moxin") + ",catid:" + jsonObject.optString("catid") + ",id:" + jsonObject.optString("id"));
+					Image.setOnClickListener(new btnlistnerurl());
+					// Every even index starts the next two-item row. Items 0 and 1 show liebiao1,
+					// items 2 and 3 show liebiao2, and so on.
+					if (i%2 ==0){
+						ic2++;
+						int tvIdmb = getResources().getIdentifier("liebiao" + ic2, "id", getPackageName());
+						LinearLayout Linear=(LinearLayout)buttonLayout.findViewById(tvIdmb);
+
+						Linear.setVisibility(0);
+						
+					}
+				}
+			}
+			mainLayout.addView(buttonLayout);
+		} catch (JSONException j) {
+			j.printStackTrace();
+		}
+
+		return buttonLayout;	}
+	//图片列表，标签使用传入的 moxin
+	public View getViewsy33(JSONArray jsonArray,String neme,int iii, String moxin){
+		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
+		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
+		LayoutInflater.from(this);
+		View buttonLayout = getLayoutInflater().inflate(R.layout.pcom, null);
+		int ic2=0;
+		try {
+			if (iii<2){
+				iii=jsonArray.length();
+			}
+			for (int i = 0; i < iii; i++) {
+				// There is no length check here. If iii is larger than the array, getJSONObject
+				// throws, the catch skips addView, and the returned view stays detached.
+				JSONObject jsonObject = jsonArray.getJSONObject(i);
+				int tvId = getResources().getIdentifier("img" + i, "id", getPackageName());
+				ImageView Image = (ImageView) buttonLayout.findViewById(tvId);
+				Glide.with(this)
+					.load(jsonObject.optString("thumb"))
+					.fitCenter()
+					.into(Image);
+				
+				// The caller's moxin is used for every item instead of each item's own moxin.
+				Image.setTag("ym:MainActivity_show" + moxin + ",catid:" + jsonObject.optString("catid") + ",id:" + jsonObject.optString("id"));
+				Image.setOnClickListener(new btnlistnerurl());
+				if (i%2 ==0){
+					ic2++;
+					int tvIdmb = getResources().getIdentifier("liebiao" + ic2, "id", getPackageName());
+					LinearLayout Linear=(LinearLayout)buttonLayout.findViewById(tvIdmb);
+					Linear.setVisibility(0);
+				}
+			}
+			mainLayout.addView(buttonLayout);
+		} catch (JSONException j) {
+			j.printStackTrace();
+		}
+		return buttonLayout;	
+	}
+
+	//二级菜单
+	public View erjicaidan(JSONArray jsonArray,String catid,int moban,String neme){
+		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
+		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
+		LayoutInflater.from(this);
+		View buttonLayout = getLayoutInflater().inflate(R.layout.erlanu_2, null);
+		int ic2=0;
+		try {
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject jsonObject = jsonArray.getJSONObject(i);
+				int tvId = getResources().getIdentifier("img" + i, "id", getPackageName());
+				TextView Image = (TextView) buttonLayout.findViewById(tvId);
+				Image.setText(jsonObject.optString("title"));
+				// Entries open MainActivity_Left at page 0 with that entry's id as catid.
+				Image.setTag("ym:MainActivity_Left,catid:" + jsonObject.optString("id") + ",page:0,moban:1");
+				Image.setOnClickListener(new btnlistnerurl());
+				Image.setVisibility(0);
+				String mycatid2 = jsonObject.optString("id");
+				if (catid.equals(mycatid2)){
+
+					// Only the entry whose id equals catid is highlighted, with the erjidh style
+					// and a red background.
+					Image.setTextAppearance(this, R.style.erjidh);
+					Image.setBackgroundColor(Color.parseColor("#EC6F6F"));
+				}
+				// Four items share a row here. Items 0 to 3 show liebiao1, and items 4 to 7 show
+				// liebiao2.
+				if (i%4 ==0){
+					ic2++;
+					int tvIdmb = getResources().getIdentifier("liebiao" + ic2, "id", getPackageName());
+					LinearLayout Linear=(LinearLayout)buttonLayout.findViewById(tvIdmb);
+					Linear.setVisibility(0);				
+				}
+			}
+			mainLayout.addView(buttonLayout);
+		} catch (JSONException j) {
+			j.printStackTrace();
+		}
+		return buttonLayout;
+	}
+
+	public View erjicaidannry(String catid,String id,JSONArray jsonArray,String catid2,int moban,String neme){
+		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
+		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
+		LayoutInflater.from(this);
+		View buttonLayout = getLayoutInflater().inflate(R.layout.erlanu_2, null);
+		int ic2=0;
+		try {
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject jsonObject = jsonArray.getJSONObject(i);
+				int tvId = getResources().getIdentifier("img" + i, "id", getPackageName());
+				TextView Image = (TextView) buttonLayout.findViewById(tvId);
+				Image.setText(jsonObject.optString("title"));
+				// The outer catid and id pass through unchanged, and only catid2 varies per entry.
+				Image.setTag("ym:MainActivity_show_1,catid:" + catid + ",id:" + id+ ",catid2:"  +jsonObject.optString("id")+ ",nypa:0");
+
+				Image.setOnClickListener(new btnlistnerurl());
+				Image.setVisibility(0);
+				// moban 为 100 时不高亮当前项
+				if (moban!=100){
+					String mycatid2 = jsonObject.optString("id");
+
+					if (catid2.equals(mycatid2)){
+						Image.setTextAppearance(this, R.style.erjidh);
+						Image.setBackgroundColor(Color.parseColor("#EC6F6F"));
+					}}
+				if (i%4 ==0){
+					ic2++;
+					int tvIdmb = getResources().getIdentifier("liebiao" + ic2, "id", getPackageName());
+					LinearLayout Linear=(LinearLayout)buttonLayout.findViewById(tvIdmb);
+					Linear.setVisibility(0);				
+				}
+			}
+			mainLayout.addView(buttonLayout);
+		} catch (JSONException j) {
+			j.printStackTrace();
+		}
+		return buttonLayout;
+	}
+	//文字列表，每行三项
+	public View getViewwenzi(JSONArray jsonArray,String neme,int iii, String mycatid){
+		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
+		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
+		LayoutInflater.from(this);
+		try {
+			if (iii<2){
+				iii=jsonArray.length();
+			}
+			// The array is sized by iii. If iii is larger than the JSON array, the first missing
+			// index throws and no rows are added.
+			TextView  bv[] = new TextView[iii];
+			for (int i = 0; i < iii; i++) {
+				JSONObject jsonObject = jsonArray.getJSONObject(i);
+
+				bv[i] = new TextView(this);
+				bv[i].setBackgroundColor(Color.parseColor("#FFFFFF"));
+				bv[i].setText(jsonObject.optString("zhuanji"));
+				bv[i].setPadding(0,26,10,30);
+				bv[i].setTag("ym:MainActivity_show"+ jsonObject.optString("moxin") + ",catid:" + jsonObject.optString("catid") + ",id:" + jsonObject.optString("id"));
+				bv[i].setOnClickListener(new btnlistnerurl());
+				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT, 3);
+				lp.weight=1;
+				bv[i].setLayoutParams(lp);
+			}
+			for (int i = 0; i < Math.round(Math.ceil((iii / 3))); i++){
+				LinearLayout Linear2 = new LinearLayout(this);
+				if (i * 3 + 1 < iii) {
+					Linear2.addView(bv[i * 3 + 1]);
+				}
+				if (i * 3 + 2 < iii) {
+					Linear2.addView(bv[i * 3 + 2]);
+				}
+				if (i * 3 + 3 < iii) {
+					Linear2.addView(bv[i * 3 + 3]);
+				}
+				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT, 3);
+				lp.weight=1;
+				Linear2.setLayoutParams(lp);
+				Linear2.setPadding(30,0,0,0);
+				mainLayout.addView(Linear2);
+			}
+		} catch (JSONException j) {
+			j.printStackTrace();
+		}
+		return mainLayout;
+	}
+	//编号列表，每行八项
+	public View getVizongshu(JSONArray jsonArray,String neme,int iii,String mycatid,String id){
+		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
+		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
+		LayoutInflater.from(this);
+		try {
+
+			if (iii<2){
+				iii=jsonArray.length();
+			}
+			// Only indices below iii22, which is iii minus 2, are placed into rows.
+			int iii22= iii-2;
+
+			TextView  bv[]=new TextView[iii];
+			for (int i = 0; i < iii; i++) {
+				JSONObject jsonObject = jsonArray.getJSONObject(i);
+				bv[i] = new TextView(this);
+				// The visible label is the item index.
+				bv[i].setText(i+"");
+				bv[i].setTag("ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id+ ",catid2:"  + jsonObject.optString("catid") + ",id2:" + jsonObject.optString("id"));
+				bv[i].setGravity(Gravity.CENTER);
+				bv[i].setOnClickListener(new btnlistnerurl());
+				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT, 3);
+				lp.weight=1;
+				lp.height=90;
+				lp.setMargins(5,0,0,5);
+				bv[i].setBackgroundColor(Color.parseColor("#FFFFFF"));
+
+				bv[i].setLayoutParams(lp);
+			}
+			for (int i = 0; i < Math.round(Math.ceil((iii / 8))); i++){
+				LinearLayout Linear2 = new LinearLayout(this);
+				if (i * 8 + 1 < iii22) {
+					Linear2.addView(bv[i * 8 + 1]);
+				}
+				if (i * 8 + 2 < iii22) {
+					Linear2.addView(bv[i * 8 + 2]);
+				}
+				if (i * 8 + 3 < iii22) {
+					Linear2.addView(bv[i * 8 + 3]);
+				}
+				if (i * 8 + 4 < iii22) {
+					Linear2.addView(bv[i * 8 + 4]);
+				}
+				if (i * 8 + 5 < iii22) {
+					Linear2.addView(bv[i * 8 + 5]);
+				}
+				if (i * 8 + 6 < iii22) {
+					Linear2.addView(bv[i * 8 + 6]);
+				}
+				if (i * 8 + 7 < iii22) {
+					Linear2.addView(bv[i * 8 + 7]);
+				}
+				if (i * 8 + 8 < iii22) {
+					Linear2.addView(bv[i * 8 + 8]);
+				}
+				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT, 3);
+				lp.weight=1;
+				Linear2.setLayoutParams(lp);
+				Linear2.setPadding(10,0,0,0);
+				mainLayout.addView(Linear2);
+			}
+		} catch (JSONException j) {
+			j.printStackTrace();
+		}
+		return mainLayout;
+	}
+	//编号列表，每行八项，标签只含 catid 和 id
+	public View getVizongshu555(JSONArray jsonArray,String neme,int iii){
+		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
+		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
+		LayoutInflater.from(this);
+		
+		try {
+
+			if (iii<2){
+				iii=jsonArray.length();
+			}
+
+			int iii22= iii-2;
+
+			TextView  bv[]=new TextView[iii];
+			for (int i = 0; i < iii; i++) {
+				JSONObject jsonObject = jsonArray.getJSONObject(i);
+				bv[i] = new TextView(this);
+				bv[i].setText(i+"");
+				bv[i].setTag("ym:MainActivity_show12,catid:" + jsonObject.optString("catid") + ",id:" + jsonObject.optString("id"));
+				bv[i].setGravity(Gravity.CENTER);
+				bv[i].setOnClickListener(new btnlistnerurl());
+				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT, 3);
+				lp.weight=1;
+				lp.height=90;
+				lp.setMargins(5,0,0,5);
+				bv[i].setBackgroundColor(Color.parseColor("#FFFFFF"));
+				bv[i].setLayoutParams(lp);
+			}
+			for (int i = 0; i < Math.round(Math.ceil((iii / 8))); i++){
+				LinearLayout Linear2 = new LinearLayout(this);
+				if (i * 8 + 1 < iii22) {
+					Linear2.addView(bv[i * 8 + 1]);
+				}
+				if (i * 8 + 2 < iii22) {
+					Linear2.addView(bv[i * 8 + 2]);
+				}
+				if (i * 8 + 3 < iii22) {
+					Linear2.addView(bv[i * 8 + 3]);
+				}
+				if (i * 8 + 4 < iii22) {
+					Linear2.addView(bv[i * 8 + 4]);
+				}
+				if (i * 8 + 5 < iii22) {
+					Linear2.addView(bv[i * 8 + 5]);
+				}
+				if (i * 8 + 6 < iii22) {
+					Linear2.addView(bv[i * 8 + 6]);
+				}
+				if (i * 8 + 7 < iii22) {
+					Linear2.addView(bv[i * 8 + 7]);
+				}
+				if (i * 8 + 8 < iii22) {
+					Linear2.addView(bv[i * 8 + 8]);
+				}
+				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT, 3);
+				lp.weight=1;
+				Linear2.setLayoutParams(lp);
+				Linear2.setPadding(10,0,0,0);
+				mainLayout.addView(Linear2);
+			}
+		} catch (JSONException j) {
+			j.printStackTrace();
+		}
+
+		return mainLayout;}
+	//tag标签，超出数组长度的项跳过
+	public View tag33(JSONArray jsonArray,int iii, String mycatid){
+		// This always fills R.id.zttag, whatever list is passed.
+		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.zttag);
+		LayoutInflater.from(this);
+		View buttonLayout = getLayoutInflater().inflate(R.layout.tag, null);
+
+		try {
+			if (iii<2){
+				iii=jsonArray.length();
+			}
+			for (int idd = 0; idd < iii; idd++) {
+				if (idd<jsonArray.length()) {
+					JSONObject jsonObject = jsonArray.getJSONObject(idd);
+					// The tag layout must define tag0, tag1 and so on up to the highest index
+					// used.
+					int tvIdtag = getResources().getIdentifier("tag" + idd, "id", getPackageName());
+					TextView Image = (TextView) buttonLayout.findViewById(tvIdtag);
+					Image.setText(jsonObject.optString("zhuanji"));
+					Image.setTag("ym:MainActivity_show" + jsonObject.optString("moxin") + ",catid:" + jsonObject.optString("catid") + ",id:" + jsonObject.optString("id"));
+					LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+					lp.setMargins(10,0,20,20);
+					Image.setPadding(40,15,40,18);
+
+					Image.setLayoutParams(lp);
+					Image.setOnClickListener(new btnlistnerurl());
+					Image.setVisibility(0);
+				}
+			}
+			mainLayout.addView(buttonLayout);
+		} catch (JSONException j) {
+			j.printStackTrace();
+		}
+
+		return buttonLayout;	
+
+	}
+
+	//tag标签
+	public View tag666(JSONArray jsonArray,int iii){
+		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.zttag);
+		LayoutInflater.from(this);
+		View buttonLayout = getLayoutInflater().inflate(R.layout.tag, null);
+
+		try {
+			if (iii<2){
+				iii=jsonArray.length();
+			}
+			for (int idd = 0; idd < iii; idd++) {
+				JSONObject jsonObject = jsonArray.getJSONObject(idd);
+				int tvIdtag = getResources().getIdentifier("tag" + idd, "id", getPackageName());
+				TextView Image = (TextView) buttonLayout.findViewById(tvIdtag);
+				Image.setText(jsonObject.optString("zhuanji"));
+				Image.setTag("ym:MainActivity_show" + jsonObject.optString("moxin") + ",catid:" + jsonObject.optString("catid") + ",id:" + jsonObject.optString("id"));
+				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+				lp.setMargins(10,0,20,20);
+				Image.setPadding(40,15,40,18);
+				Image.setLayoutParams(lp);
+				Image.setOnClickListener(new btnlistnerurl());
+				Image.setVisibility(0);
+			}
+			mainLayout.addView(buttonLayout);
+		} catch (JSONException j) {
+			j.printStackTrace();
+		}
+
+		return buttonLayout;	
+
+	}
+	public View tag55(JSONArray jsonArray,int iii,String mycatid){
+		 // This fills R.id.tag55, and its entries open MainActivity_tag at page 1.
+		 LinearLayout mainLayout = (LinearLayout) findViewById(R.id.tag55);
+		LayoutInflater.from(this);
+		View buttonLayout = getLayoutInflater().inflate(R.layout.tag, null);
+
+		try {
+			if (iii<2){
+				iii=jsonArray.length();
+			}
+			for (int idd = 0; idd < iii; idd++) {
+				JSONObject jsonObject = jsonArray.getJSONObject(idd);
+				int tvIdtag = getResources().getIdentifier("tag" + idd, "id", getPackageName());
+				TextView Image = (TextView) buttonLayout.findViewById(tvIdtag);
+				Image.setText(jsonObject.optString("title"));
+				Image.setTag("ym:MainActivity_tag,tag2:" + jsonObject.optString("id") + ",page:1");
+				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+				lp.setMargins(10,0,20,20);
+				Image.setPadding(40,15,40,18);
+
+				Image.setLayoutParams(lp);
+				Image.setOnClickListener(new btnlistnerurl());
+				Image.setVisibility(0);
+
+			}
+			mainLayout.addView(buttonLayout);
+		} catch (JSONException j) {
+			j.printStackTrace();
+		}
+
+		return buttonLayout;	
+
+	}
+
+
+
+	/**
+	 * Every clickable view built here routes through Myual, so each one needs a string tag.
+	 */
+	public class btnlistnerurl implements View.OnClickListener {
+		@Override
+		public void onClick(View v) {
+			Myual(v);
+		}
+	}
+
+
+	//更多菜单
+	public void begincandan(View v){
+		RelativeLayout candan= (RelativeLayout) findViewById(R.id.candan);
+			candan.setVisibility(View.VISIBLE);
+		
+	}
+	
+	public void huancun(){
+		LinearLayout huancong= (LinearLayout) findViewById(R.id.huancong);
+		// Passing the parent with attachToRoot false keeps the layout params from huancong. The
+		// view is added explicitly below.
+		View dialog = LayoutInflater.from(this).inflate(R.layout.chuancong,huancong, false);
+		LinearLayout dialogview = (LinearLayout) dialog.findViewById(R.id.dialog_view);
+		ImageView img = (ImageView) dialog.findViewById(R.id.img);
+		TextView dialogtxt = (TextView) dialog.findViewById(R.id.tipTextView);
+		
+		Animation animation = AnimationUtils.loadAnimation(this, R.anim.dialog_load_animation);
+		img.startAnimation(animation);
+		huancong.addView(dialog);
+	}
+	
+	public void beginFun(View v){
+		 // The tag must parse as an int. A value of 1 to 3 shows that lanmu panel and sets the
+		 // others to GONE, and any other number hides all three.
+		 String txt = v.getTag().toString();
+        int iee=Integer.parseInt(txt);
+		String tv="lanmu";
+        for (int i = 1; i < 4; i++) {
+           int tvId = getResources().getIdentifier(tv + i, "id", getPackageName());
+           final LinearLayout LinearLayout1 = (LinearLayout) findViewById(tvId);
+            if (i == iee) {
+               LinearLayout1.setVisibility(0);
+				
+            } else {
+                LinearLayout1.setVisibility(8);
+            }
+        }
+    }
+	public void Myual(View v){
+        String txt = v.getTag().toString();
+		// A tag shorter than 10 characters falls back to "ym:MainActivity_index", so such views
+		// open the index activity.
+		if (txt.length()<10){txt="ym:MainActivity_index";}
+        Intent intent = new Intent(); 
+		
+		intent.putExtra("url11",txt);
+		String txtym=new myclss().urljiexi(txt,"ym");
+		intent.putExtra("Baidu_mtj_push_call", true);
+		intent.putExtra("Baidu_mtj_push_msg", "实际的推送消息");
+		// The ym value read from the tag is appended to the package name to form the target class,
+		// so a tag like "ym:MainActivity_show1,..." starts com.example.sotujie.MainActivity_show1.
+		intent.setComponent(new ComponentName("com.example.sotujie", "com.example.sotujie."+txtym));
+
+		startActivity(intent);
+		
+	}
+	//获取远程的值
+	public  String urltxt(String path) {
+		String html;
+		try {  
+			URL url = new URL(path.trim());  
+			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();  
+			// The body is read only on HTTP 200. Any other status, or an IOException, returns
+			// null, so callers must handle null.
+			if (200 == urlConnection.getResponseCode()) {  
+				InputStream is = urlConnection.getInputStream();  
+				ByteArrayOutputStream baos = new ByteArrayOutputStream();  
+				byte[] buffer =new byte[1024];  
+				int len = 0;  
+				while (-1 != (len = is.read(buffer))) {  
+					baos.write(buffer, 0, len);  
+					baos.flush();  
+				}  
+				// The body is decoded as UTF-8 whatever charset the server declares.
+				html = baos.toString("utf-8");  
+				return html;  
+			}  
+		} catch (IOException e) {  
+			e.printStackTrace();
+		} 
+		return null;  
+	}
+
+	public void urlcw(){
+	Intent intent = new Intent(); 
+        intent.setComponent(new ComponentName("com.example.sotujie", "com.example.sotujie.MainActivity_cw"));
+        startActivity(intent);
+	
+}
+	public int intcc(String moban){
+		
+		// moban is used as the format string with "null" and "" as arguments, and the leading "0"
+		// makes an empty result parse as 0. For example "12" gives "012", which is 12, and ""
+		// gives 0. Any non-digit left over throws NumberFormatException.
+		String number= String.format(moban, "null", "");
+		
+		int moban12=Integer.parseInt("0"+number);
+		return moban12;
+
+}
+
+}
