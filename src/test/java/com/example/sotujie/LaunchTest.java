@@ -10,8 +10,6 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.widget.TextView;
 
-import java.net.ServerSocket;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,15 +68,6 @@ public class LaunchTest {
 
     @Test
     public void unreachableSiteOpensTheErrorScreen() throws Exception {
-        String port = System.getProperty("http.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
-            MainActivity_cw error = Site.next(launch());
-            assertTrue(Site.texts(error).contains("内容加载失败"));
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        Site.offline(() -> assertTrue(Site.texts(Site.next(launch())).contains("内容加载失败")));
     }
 }

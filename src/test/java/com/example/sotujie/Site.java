@@ -6,7 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 
@@ -28,15 +33,36 @@ final class Site {
         }
     }
 
+    interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps with the site unreachable: the proxy points at a closed port. */
+    static void offline(Steps steps) throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
     /** A screen started as Myual starts it, with the view tag as url11. */
     static <T extends Activity> T open(Class<T> screen, String url11) {
         return Robolectric.buildActivity(screen, new Intent().putExtra("url11", url11)).setup().get();
     }
 
     /** The screen that the activity started last, built from the Intent it produced. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        return build(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** The screen that the Intent names, created and shown. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T build(Intent intent) throws ClassNotFoundException {
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -44,19 +70,44 @@ final class Site {
     /** The texts of the shown views, one a line. */
     static String texts(Activity screen) {
         StringBuilder out = new StringBuilder();
-        collect(screen.getWindow().getDecorView(), out);
+        for (View view : shown(screen.getWindow().getDecorView())) {
+            if (view instanceof TextView && ((TextView) view).length() > 0) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+        }
         return out.toString();
     }
 
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
+    /** The shown pictures under a view that a tap leads on from, in order. */
+    static List<View> pictures(View root) {
+        List<View> found = new ArrayList<>();
+        for (View view : shown(root)) {
+            if (view instanceof ImageView && view.getTag() != null) {
+                found.add(view);
+            }
         }
-        if (view instanceof TextView && ((TextView) view).length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
+        return found;
+    }
+
+    /** Taps the shown view with this text, as a user would. */
+    static void tap(Activity screen, String text) {
+        for (View view : shown(screen.getWindow().getDecorView())) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+                view.performClick();
+                return;
+            }
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), out);
+        throw new AssertionError("no view shows " + text);
+    }
+
+    private static List<View> shown(View view) {
+        List<View> out = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            out.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(shown(((ViewGroup) view).getChildAt(i)));
+            }
         }
+        return out;
     }
 }
