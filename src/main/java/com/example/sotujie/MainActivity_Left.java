@@ -53,7 +53,7 @@ public class MainActivity_Left extends cmclss {
             JSONArray arrayhdp = null;
             JSONObject catidsj2 = null;
             try {
-                objectzp = new JSONObject(urlcom);
+                objectzp = new JSONObject(urlcom.substring(2));
                 arrayzp = objectzp.optJSONArray("lanmu");
                 arrayxzp = objectzp.optJSONArray("leftcon");
                 arrayhdp = objectzp.optJSONArray("lefttuijian");
