@@ -182,8 +182,9 @@ public class MainActivity_show_2 extends cmclss {
 
 
     /**
-     * Advances to the next picture using the tag of the tapped view as the current index. It
-     * re-parses url22com stored in the intent, not a fresh fetch.
+     * Advances to the next picture using the tag of the tapped view as the number of the picture
+     * shown, and past the last one opens the next album. It re-parses url22com stored in the
+     * intent, not a fresh fetch.
      */
     public void btnlistnerurling(View v) {
         //按钮点击
@@ -210,9 +211,22 @@ public class MainActivity_show_2 extends cmclss {
             String title = imgcn2.optString("title");
             int zongye = imgcn3.length();
 
-            // The "0" prefix makes an empty tag parse as 0. Tag "1" becomes "01", which is 1.
-            // Later tags hold the Integer set below, whose text is plain digits.
+            // The tag is the number of the picture shown, counted from 1. The "0" prefix makes an
+            // empty tag parse as 0. Tag "1" becomes "01", which is 1. Later tags hold the Integer
+            // set below, whose text is plain digits.
             int zyoo = Integer.parseInt("0" + contents);
+
+            //最后一张时跳到下一个图集
+
+            if(incc <=zyoo  && !("aa".equals(urlcom2))){
+                // For example, with 8 pictures the jump fires on the tap on the eighth. The same
+                // intent is reused with only url11 replaced; the new screen's onCreate overwrites
+                // zongye, urlcom2 and url22com.
+                intent.putExtra("url11",urlcom2);
+                intent.setComponent(new ComponentName("com.example.sotujie", "com.example.sotujie.MainActivity_show_2"));
+                startActivity(intent);
+                return;
+            }
 
             zyoo= zyoo+1;
            //开始展示当前第几张
@@ -221,9 +235,10 @@ public class MainActivity_show_2 extends cmclss {
 
 
             //加载网址
-            JSONObject imgcn43 = imgcn3.getJSONObject(zyoo);
-            // An index at or past the end of pictureurls throws JSONException, caught below. By
-            // then the counter text above has already changed.
+            JSONObject imgcn43 = imgcn3.getJSONObject(zyoo-1);
+            // With no next album, a tap on the last picture asks for an index past the end of
+            // pictureurls, which throws JSONException, caught below. By then the counter text
+            // above has already changed.
             String saolei = imgcn43.optString("url");
             ImageView comingImage;//声明一个ImageView用于更换底图
             comingImage = (ImageView) findViewById(R.id.coming);//找到ImageView
@@ -232,19 +247,6 @@ public class MainActivity_show_2 extends cmclss {
             ((RequestBuilder) traBuilder1.fitCenter()).into(comingImage);
             comingImage.setOnClickListener(new btnlistnerurlimg());
             comingImage.setTag(zyoo);
-
-            //最后一张时跳到下一个图集
-
-            if(incc-1 <=zyoo  && !("aa".equals(urlcom2))){
-                // For example, with 8 pictures the jump fires once zyoo reaches 7. The same intent
-                // is reused with only url11 replaced; the new screen's onCreate overwrites zongye,
-                // urlcom2 and url22com.
-                intent.putExtra("url11",urlcom2);
-                intent.setComponent(new ComponentName("com.example.sotujie", "com.example.sotujie.MainActivity_show_2"));
-                startActivity(intent);
-
-
-            }
 
         } catch (JSONException e) {
             e.printStackTrace();
