@@ -229,14 +229,14 @@ public final class ContentServer {
         }
     }
 
-    private interface Test {
-        boolean test(JSONObject album) throws JSONException;
+    private interface Filter {
+        boolean keep(JSONObject album) throws JSONException;
     }
 
-    private List<JSONObject> select(Test test) throws JSONException {
+    private List<JSONObject> select(Filter filter) throws JSONException {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject album : albums) {
-            if (test.test(album)) {
+            if (filter.keep(album)) {
                 found.add(album);
             }
         }
@@ -244,8 +244,8 @@ public final class ContentServer {
     }
 
     /** The albums that pass, most pictures first. */
-    private List<JSONObject> hot(Test test) throws JSONException {
-        List<JSONObject> found = select(test);
+    private List<JSONObject> hot(Filter filter) throws JSONException {
+        List<JSONObject> found = select(filter);
         found.sort(Comparator.comparingInt((JSONObject a) -> a.optInt("pics")).reversed());
         return found;
     }

@@ -84,6 +84,7 @@ public class BrowseTest {
         MainActivity_Left list = Site.open(MainActivity_Left.class, "ym:MainActivity_Left,catid:38,page:0,moban:1");
         assertEquals(30, Site.pictures(list.findViewById(R.id.contentlb)).size());
         assertTrue(Site.texts(list).contains("古风美女\n清新写真\n"));
+        assertEquals(0xFFEC6F6F, ((ColorDrawable) list.findViewById(R.id.erlanu).findViewById(R.id.img0).getBackground()).getColor());
         assertTrue(Site.texts(list).contains("古风美女29\n"));
         assertEquals("当前1/1页", ((TextView) list.findViewById(R.id.pgtz)).getText().toString());
         assertEquals("ym:MainActivity_Left,catid:39,page:0,moban:1", list.findViewById(R.id.gongduo).getTag());
