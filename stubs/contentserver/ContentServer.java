@@ -132,7 +132,7 @@ public final class ContentServer {
                 for (Iterator<String> it = home.keys(); it.hasNext(); ) {
                     String section = it.next();
                     JSONArray spec = home.getJSONArray(section);
-                    reply.put(section, items(inTop(spec.getInt(0)), spec.getInt(1), "id", "catid", section.equals("hdp") ? "datu" : "thumb"));
+                    reply.put(section, items(inTop(find(data.getJSONArray("cats"), spec.getString(0))), spec.getInt(1), "id", "catid", section.equals("hdp") ? "datu" : "thumb"));
                 }
                 return reply.put("tag", items(albums, 16, "id", "catid", "zhuanji", "moxin")).toString();
             }
@@ -151,8 +151,7 @@ public final class ContentServer {
                     return "{}";
                 }
                 String moxin = top.optString("moxin", "12");
-                List<JSONObject> hot = hot(a -> top == topOf(a.getString("catid")) && moxin(a).equals(moxin));
-                return reply.put("lanmu", top.getJSONArray("subs")).put("top30", items(hot, PAGE, "id", "catid", "thumb", "zhuanji"))
+                return reply.put("lanmu", top.getJSONArray("subs")).put("top30", items(hot(top, moxin), PAGE, "id", "catid", "thumb", "zhuanji"))
                         .put("moxin", moxin).toString();
             }
             case "/cd_sc.php": {
@@ -163,7 +162,7 @@ public final class ContentServer {
                 List<JSONObject> sub = inSub(q.get("catid"));
                 return reply.put("lanmu", top.getJSONArray("subs"))
                         .put("leftcon", items(page(sub, number(q.get("page"), 0)), PAGE, "id", "catid", "thumb", "zhuanji", "moxin"))
-                        .put("lefttuijian", recommended(top)).put("catidsj", new JSONArray().put(new JSONObject().put("id", nextSub(q.get("catid")))))
+                        .put("lefttuijian", recommended(top)).put("catidsj", more(q.get("catid")))
                         .put("page", sub.size()).toString();
             }
             case "/show.php": {
@@ -212,7 +211,7 @@ public final class ContentServer {
                 JSONObject top = topOf(album.getString("catid"));
                 return reply.put("lanmu", top.getJSONArray("subs")).put("tuijian", items(around(album), 10, "id", "catid"))
                         .put("lefttuijian", recommended(top))
-                        .put("catidsj", new JSONArray().put(new JSONObject().put("id", nextSub(album.getString("catid")))))
+                        .put("catidsj", more(album.getString("catid")))
                         .put("con", new JSONArray().put(content(album).put("title", album.getString("zhuanji")))).toString();
             }
             case "/tag.php": {
@@ -254,18 +253,23 @@ public final class ContentServer {
         return select(a -> a.getString("catid").equals(catid));
     }
 
-    private List<JSONObject> inTop(int catid) throws JSONException {
-        return select(a -> topOf(a.getString("catid")).getInt("id") == catid);
+    private List<JSONObject> inTop(JSONObject top) throws JSONException {
+        return select(a -> topOf(a.getString("catid")) == top);
+    }
+
+    /** The top category's items that open the screen of this moxin, most pictures first. */
+    private List<JSONObject> hot(JSONObject top, String moxin) throws JSONException {
+        return hot(a -> topOf(a.getString("catid")) == top && moxin(a).equals(moxin));
     }
 
     /** Up to 15 albums of the top category, most pictures first. */
     private JSONArray recommended(JSONObject top) throws JSONException {
-        return items(hot(a -> topOf(a.getString("catid")) == top && moxin(a).equals("12")), 15, "id", "catid", "thumb", "zhuanji", "moxin");
+        return items(hot(top, "12"), 15, "id", "catid", "thumb", "zhuanji", "moxin");
     }
 
     /** The albums of the same top category around this one, in order. */
     private List<JSONObject> around(JSONObject album) throws JSONException {
-        List<JSONObject> same = inTop(topOf(album.getString("catid")).getInt("id"));
+        List<JSONObject> same = inTop(topOf(album.getString("catid")));
         int from = Math.max(0, Math.min(same.indexOf(album) - 4, same.size() - 10));
         return same.subList(from, Math.min(same.size(), from + 10));
     }
@@ -294,14 +298,15 @@ public final class ContentServer {
         return null;
     }
 
-    private String nextSub(String subId) throws JSONException {
+    /** The category that "more" opens: the sub-category after this one, as catidsj. */
+    private JSONArray more(String subId) throws JSONException {
         List<String> subs = new ArrayList<>();
         for (JSONObject top : list(data.getJSONArray("cats"))) {
             for (JSONObject sub : list(top.getJSONArray("subs"))) {
                 subs.add(sub.getString("id"));
             }
         }
-        return subs.get((subs.indexOf(subId) + 1) % subs.size());
+        return new JSONArray().put(new JSONObject().put("id", subs.get((subs.indexOf(subId) + 1) % subs.size())));
     }
 
     private JSONObject content(JSONObject album) throws JSONException {
