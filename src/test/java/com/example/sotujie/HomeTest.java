@@ -34,8 +34,13 @@ public class HomeTest {
         int[] counts = new int[blocks.length];
         home.findViewById(R.id.lanmu2).setVisibility(View.VISIBLE);
         home.findViewById(R.id.lanmu3).setVisibility(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        int width = home.getWindow().getDecorView().getWidth();
         for (int i = 0; i < blocks.length; i++) {
             counts[i] = Site.pictures(home.findViewById(blocks[i])).size();
+            for (View picture : Site.pictures(home.findViewById(blocks[i]))) {
+                assertTrue(picture.getWidth() + " of " + width, picture.getWidth() >= width / 4);
+            }
         }
         assertEquals("[6, 6, 6, 4, 6, 4]", Arrays.toString(counts));
         Site.pictures(home.findViewById(R.id.rmfengjing)).get(0).performClick();
