@@ -172,7 +172,7 @@ public class MainActivity_lanmu extends cmclss{
             // The hot-list panel goes into cdlb, which was emptied above, not into main_laylb.
             LinearLayoutcd.addView(getViewwenzi33(top30, "main_laylb", 1,catid,moxing,tati));
             // two column buttons per row
-            for (int i = 0; i < Math.round(Math.ceil(buttons.length / 2)); i++) {
+            for (int i = 0; i < Math.round(Math.ceil(buttons.length / 2.0)); i++) {
                 LinearLayout ButtonLinear = new LinearLayout(this);
                 // Row i holds buttons 2i and 2i+1, so row 2 holds indexes 4 and 5.
                 if ((i * 2 + 1 - 1) < buttons.length) {

@@ -232,16 +232,16 @@ public class cmclss extends AppCompatActivity {
 				lp.weight=1;
 				bv[i].setLayoutParams(lp);
 			}
-			for (int i = 0; i < Math.round(Math.ceil((iii / 3))); i++){
+			for (int i = 0; i < Math.round(Math.ceil((iii / 3.0))); i++){
 				LinearLayout Linear2 = new LinearLayout(this);
+				if (i * 3 < iii) {
+					Linear2.addView(bv[i * 3]);
+				}
 				if (i * 3 + 1 < iii) {
 					Linear2.addView(bv[i * 3 + 1]);
 				}
 				if (i * 3 + 2 < iii) {
 					Linear2.addView(bv[i * 3 + 2]);
-				}
-				if (i * 3 + 3 < iii) {
-					Linear2.addView(bv[i * 3 + 3]);
 				}
 				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT, 3);
 				lp.weight=1;

@@ -51,6 +51,12 @@ public class BrowseTest {
 
         Site.tap(column, "男明星");
         assertTrue(Site.texts(Site.next(column)).contains("周子墨剧照\n"));
+
+        column.findViewById(R.id.erlm3).performClick();
+        Site.tap(column, "手机壁纸");
+        Intent left = shadowOf(column).getNextStartedActivity();
+        assertEquals("com.example.sotujie.MainActivity_Left", left.getComponent().getClassName());
+        assertEquals("ym:MainActivity_Left,catid:42", left.getStringExtra("url11"));
     }
 
     @Test
@@ -107,6 +113,9 @@ public class BrowseTest {
         assertEquals(0xFFEC6F6F, background(titles, R.id.erlm4));
         assertEquals(0xFFFFFFFF, background(titles, R.id.erlm1));
         assertTrue(Site.pictures(titles.findViewById(R.id.contentlb)).isEmpty());
+        assertTrue(Site.texts(titles).contains("古风美女01\n古风美女02\n古风美女03\n"));
+        titles.findViewById(R.id.pgxy).performClick();
+        assertTrue(Site.texts(Site.next(titles)).contains("古风美女33\n古风美女34\n古风美女35\n"));
         Site.tap(titles, "古风美女02");
         assertTrue(Site.texts(Site.next(titles)).contains("古风美女02图集"));
     }
