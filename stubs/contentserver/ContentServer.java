@@ -39,15 +39,12 @@ public final class ContentServer {
     private static final int PAGE = 30;
 
     private final JSONObject data;
-    private final List<JSONObject> albums = new ArrayList<>();
+    private final List<JSONObject> albums;
     private final byte[] png;
 
     private ContentServer() throws IOException, JSONException {
         data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/contentserver/content.json")), StandardCharsets.UTF_8));
-        JSONArray list = data.getJSONArray("albums");
-        for (int i = 0; i < list.length(); i++) {
-            albums.add(list.getJSONObject(i));
-        }
+        albums = list(data.getJSONArray("albums"));
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         Graphics2D paint = image.createGraphics();
         paint.setColor(new Color(0x90A4AE));
