@@ -9,7 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,20 +39,51 @@ final class Site {
         }
     }
 
+    /** A page that a site under maintenance sends instead of its data. */
+    static final String MAINTENANCE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>维护中</title></head><body><p>网站正在维护，请稍后再来。</p></body></html>";
+
     interface Steps {
         void run() throws Exception;
     }
 
     /** Runs the steps with the site unreachable: the proxy points at a closed port. */
     static void offline(Steps steps) throws Exception {
-        String port = System.getProperty("http.proxyPort");
+        int port;
         try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            port = closed.getLocalPort();
         }
+        through(port, steps);
+    }
+
+    /** Runs the steps with the site answering every request with this body. */
+    static void replying(String body, Steps steps) throws Exception {
+        try (ServerSocket site = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            Thread answers = new Thread(() -> {
+                while (true) {
+                    try (Socket client = site.accept()) {
+                        BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
+                        for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) {
+                            // the request is not needed
+                        }
+                        client.getOutputStream().write(("HTTP/1.1 200 OK\r\nConnection: close\r\n\r\n" + body).getBytes(StandardCharsets.UTF_8));
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+            answers.setDaemon(true);
+            answers.start();
+            through(site.getLocalPort(), steps);
+        }
+    }
+
+    private static void through(int port, Steps steps) throws Exception {
+        String was = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(port));
         try {
             steps.run();
         } finally {
-            System.setProperty("http.proxyPort", port);
+            System.setProperty("http.proxyPort", was);
         }
     }
 
