@@ -21,8 +21,8 @@ public class MainActivity extends cmclss {
         StrictMode.setThreadPolicy(policy);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        StatService.start(this);
         StatService.setAuthorizedState(this, false);
+        StatService.start(this);
 
         SharedPreferences pref = getSharedPreferences("data", MODE_PRIVATE);
         String userIdacc = pref.getString("name66a99bb", "");

@@ -32,7 +32,7 @@ public class MainActivity_index extends cmclss {
 	private ArrayList<ImageView> imageViewsHDP = new ArrayList<>();
 	private ArrayList<View> dots = new ArrayList<>();
 	private int[] imageHDP = { R.drawable.a1, R.drawable.a2, R.drawable.a3 };
-	private int currentItem;
+	private volatile int currentItem;
 	private int oldPosition = 0;
 
 	private ScheduledExecutorService scheduledExecutorService;
@@ -181,6 +181,13 @@ public class MainActivity_index extends cmclss {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// imgc2 is still null only when the reply is no JSON: the error screen says so, and
+			// home closes before its banner starts.
+			if (imgc2 == null) {
+				urlcw();
+				finish();
+				return;
+			}
 		}
 
 		// 引导点dots的处理
@@ -250,10 +257,16 @@ public class MainActivity_index extends cmclss {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// A new executor is created on every onStart. The first advance comes 5 seconds after
-		// start, and each later one 5 seconds after the previous run ends.
+		// A new executor is created on every onStart, and onStop shuts it down. The first advance
+		// comes 5 seconds after start, and each later one 5 seconds after the previous run ends.
 		scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 		scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(), 5, 5, TimeUnit.SECONDS);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		scheduledExecutorService.shutdown();
 	}
 
 	class ViewPagerTask implements Runnable {
@@ -315,6 +328,10 @@ public class MainActivity_index extends cmclss {
 		// The layout is inflated without a parent, so it takes default layout params when added to
 		// mainLayout.
 		View layout = factory.inflate(R.layout.pcom3, null);
+		// A section missing from the reply is left out.
+		if (bobj11 == null) {
+			return layout;
+		}
 		try {
 			// A length below 2 means the whole array is shown. Otherwise the array must have at
 			// least length entries, and pcom3 must contain img0 through img(length−1).

@@ -22,9 +22,10 @@ public class MainActivity_zc extends cmclss {
         StrictMode.setThreadPolicy(policy);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zc);
-        StatService.start(this);
-        // Called after start, so the authorized state is set to false each time this screen opens.
+        // Called before start, so the stats SDK starts with authorization off each time this
+        // screen opens.
         StatService.setAuthorizedState(this, false);
+        StatService.start(this);
         new myclss();
         TextView aboutUs = (TextView)findViewById(R.id.zc);
         final String tt="<p>搜图界全景图库（为表述方便，下面统称为“搜图界”）尊重并保护所有使用搜图界的个人隐私权，我们深知个人信息对您的重要性，并将按照法律法规要求和业界成熟的安全标准，采取相应的安全保护措施来保护您的个人信息。我们希望通过本隐私政策向您清晰地介绍在使用搜图界时，我们如何处理您的个人信息，以及我们保护这些信息的方式。</p>\n" +

@@ -97,12 +97,11 @@ public class cmclss extends AppCompatActivity {
 		View buttonLayout = getLayoutInflater().inflate(R.layout.pcom, null);
 		int ic2=0;
 		try {
-			if (iii<2){
+			// A count past the array's end shows every item there is.
+			if (iii<2 || iii>jsonArray.length()){
 				iii=jsonArray.length();
 			}
 			for (int i = 0; i < iii; i++) {
-				// There is no length check here. If iii is larger than the array, getJSONObject
-				// throws, the catch skips addView, and the returned view stays detached.
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				int tvId = getResources().getIdentifier("img" + i, "id", getPackageName());
 				ImageView Image = (ImageView) buttonLayout.findViewById(tvId);
@@ -264,15 +263,12 @@ public class cmclss extends AppCompatActivity {
 			if (iii<2){
 				iii=jsonArray.length();
 			}
-			// Only indices below iii22, which is iii minus 2, are placed into rows.
-			int iii22= iii-2;
-
 			TextView  bv[]=new TextView[iii];
 			for (int i = 0; i < iii; i++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				bv[i] = new TextView(this);
-				// The visible label is the item index.
-				bv[i].setText(i+"");
+				// The visible label is the item's number, counted from 1.
+				bv[i].setText((i+1)+"");
 				bv[i].setTag("ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id+ ",catid2:"  + jsonObject.optString("catid") + ",id2:" + jsonObject.optString("id"));
 				bv[i].setGravity(Gravity.CENTER);
 				bv[i].setOnClickListener(new btnlistnerurl());
@@ -284,31 +280,31 @@ public class cmclss extends AppCompatActivity {
 
 				bv[i].setLayoutParams(lp);
 			}
-			for (int i = 0; i < Math.round(Math.ceil((iii / 8))); i++){
+			for (int i = 0; i < Math.round(Math.ceil((iii / 8.0))); i++){
 				LinearLayout Linear2 = new LinearLayout(this);
-				if (i * 8 + 1 < iii22) {
+				if (i * 8 < iii) {
+					Linear2.addView(bv[i * 8]);
+				}
+				if (i * 8 + 1 < iii) {
 					Linear2.addView(bv[i * 8 + 1]);
 				}
-				if (i * 8 + 2 < iii22) {
+				if (i * 8 + 2 < iii) {
 					Linear2.addView(bv[i * 8 + 2]);
 				}
-				if (i * 8 + 3 < iii22) {
+				if (i * 8 + 3 < iii) {
 					Linear2.addView(bv[i * 8 + 3]);
 				}
-				if (i * 8 + 4 < iii22) {
+				if (i * 8 + 4 < iii) {
 					Linear2.addView(bv[i * 8 + 4]);
 				}
-				if (i * 8 + 5 < iii22) {
+				if (i * 8 + 5 < iii) {
 					Linear2.addView(bv[i * 8 + 5]);
 				}
-				if (i * 8 + 6 < iii22) {
+				if (i * 8 + 6 < iii) {
 					Linear2.addView(bv[i * 8 + 6]);
 				}
-				if (i * 8 + 7 < iii22) {
+				if (i * 8 + 7 < iii) {
 					Linear2.addView(bv[i * 8 + 7]);
-				}
-				if (i * 8 + 8 < iii22) {
-					Linear2.addView(bv[i * 8 + 8]);
 				}
 				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT, 3);
 				lp.weight=1;
@@ -333,13 +329,11 @@ public class cmclss extends AppCompatActivity {
 				iii=jsonArray.length();
 			}
 
-			int iii22= iii-2;
-
 			TextView  bv[]=new TextView[iii];
 			for (int i = 0; i < iii; i++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				bv[i] = new TextView(this);
-				bv[i].setText(i+"");
+				bv[i].setText((i+1)+"");
 				bv[i].setTag("ym:MainActivity_show12,catid:" + jsonObject.optString("catid") + ",id:" + jsonObject.optString("id"));
 				bv[i].setGravity(Gravity.CENTER);
 				bv[i].setOnClickListener(new btnlistnerurl());
@@ -350,31 +344,31 @@ public class cmclss extends AppCompatActivity {
 				bv[i].setBackgroundColor(Color.parseColor("#FFFFFF"));
 				bv[i].setLayoutParams(lp);
 			}
-			for (int i = 0; i < Math.round(Math.ceil((iii / 8))); i++){
+			for (int i = 0; i < Math.round(Math.ceil((iii / 8.0))); i++){
 				LinearLayout Linear2 = new LinearLayout(this);
-				if (i * 8 + 1 < iii22) {
+				if (i * 8 < iii) {
+					Linear2.addView(bv[i * 8]);
+				}
+				if (i * 8 + 1 < iii) {
 					Linear2.addView(bv[i * 8 + 1]);
 				}
-				if (i * 8 + 2 < iii22) {
+				if (i * 8 + 2 < iii) {
 					Linear2.addView(bv[i * 8 + 2]);
 				}
-				if (i * 8 + 3 < iii22) {
+				if (i * 8 + 3 < iii) {
 					Linear2.addView(bv[i * 8 + 3]);
 				}
-				if (i * 8 + 4 < iii22) {
+				if (i * 8 + 4 < iii) {
 					Linear2.addView(bv[i * 8 + 4]);
 				}
-				if (i * 8 + 5 < iii22) {
+				if (i * 8 + 5 < iii) {
 					Linear2.addView(bv[i * 8 + 5]);
 				}
-				if (i * 8 + 6 < iii22) {
+				if (i * 8 + 6 < iii) {
 					Linear2.addView(bv[i * 8 + 6]);
 				}
-				if (i * 8 + 7 < iii22) {
+				if (i * 8 + 7 < iii) {
 					Linear2.addView(bv[i * 8 + 7]);
-				}
-				if (i * 8 + 8 < iii22) {
-					Linear2.addView(bv[i * 8 + 8]);
 				}
 				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT, 3);
 				lp.weight=1;

@@ -48,7 +48,7 @@ public class AlbumTest {
         MainActivity_show12 album = Site.open(MainActivity_show12.class, ALBUM);
         assertTrue(((ImageView) album.findViewById(R.id.img)).getAnimation() != null);
         assertTrue(Site.texts(album).contains("古风美女05图集\n更多\n首页\n清新写真\n"));
-        assertTrue(Site.texts(album).contains("共3图集\n下一页\n1\n2\n3\n4\n5\n6\n7\n"));
+        assertTrue(Site.texts(album).contains("共3图集\n下一页\n1\n2\n3\n4\n5\n6\n7\n8\n9\n10\n"));
         assertEquals(30, Site.pictures(album.findViewById(R.id.contentlb)).size());
         assertEquals(6, Site.pictures(album.findViewById(R.id.contentuijian)).size());
         assertEquals("ym:MainActivity_Left,catid:38", album.findViewById(R.id.gongduo).getTag());
@@ -64,7 +64,7 @@ public class AlbumTest {
     public void personShowsTheirFilledFieldsAndAlbums() throws Exception {
         MainActivity_show13 person = Site.open(MainActivity_show13.class, "ym:MainActivity_show13,catid:40,id:1201");
         assertTrue(Site.texts(person).contains("林小雨图片大全\n林小雨\n林小雨 Lin Xiaoyu\n民族:汉族\n地区：上海\n身高：168cm\n"
-                + "体重：48kg\n血型：A型\n星座：天秤座\n介绍：演员，代表作《春山》。\n1\n2\n"));
+                + "体重：48kg\n血型：A型\n星座：天秤座\n介绍：演员，代表作《春山》。\n1\n2\n3\n4\n5\n6\n7\n8\n9\n10\n"));
         assertEquals(8, Site.pictures(person.findViewById(R.id.contentlb)).size());
         Site.pictures(person.findViewById(R.id.contentlb)).get(0).performClick();
         assertTrue(Site.texts(Site.next(person)).contains("林小雨写真01图集"));

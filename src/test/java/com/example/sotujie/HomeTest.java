@@ -51,7 +51,7 @@ public class HomeTest {
 
     @Test
     public void bannerDotsFollowThePageThatAdvancesBy5s() throws Exception {
-        MainActivity_index home = home();
+        MainActivity_index home = Robolectric.buildActivity(MainActivity_index.class).setup().pause().stop().restart().resume().get();
         ViewPager banner = home.findViewById(R.id.viewContent);
         assertEquals(3, banner.getAdapter().getCount());
         banner.setCurrentItem(2);
@@ -75,6 +75,21 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.candan).getVisibility());
         Site.tap(home, "全部栏目");
         assertTrue(Site.next(home) instanceof MainActivity_lanmu);
+    }
+
+    @Test
+    public void unreadableReplyOpensTheErrorScreenAndAMissingSectionIsLeftOut() throws Exception {
+        Site.replying(Site.MAINTENANCE, () -> {
+            MainActivity_index home = Robolectric.buildActivity(MainActivity_index.class).create().get();
+            assertTrue(home.isFinishing());
+            assertTrue(Site.next(home) instanceof MainActivity_cw);
+        });
+        String banner = "\"hdp\":[{\"id\":\"1005\",\"catid\":\"38\"},{\"id\":\"1006\"},{\"id\":\"1007\"}]";
+        Site.replying("{" + banner + ",\"renmeng\":[],\"contentj3g\":[],\"contenlmpc\":[],\"fengjing\":[],\"paoche\":[],\"tag\":[]}", () -> {
+            MainActivity_index home = home();
+            assertEquals(null, shadowOf(home).getNextStartedActivity());
+            assertEquals("ym:MainActivity_show12,catid:38,id:1005", Site.pictures(home.findViewById(R.id.viewContent)).get(0).getTag());
+        });
     }
 
     @Test
