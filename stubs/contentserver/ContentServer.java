@@ -110,7 +110,7 @@ public final class ContentServer {
         }
     }
 
-    /** One line of the request; the search screen sends its words unencoded, as UTF-8 bytes. */
+    /** One line of the request, read as UTF-8. */
     private static String line(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {

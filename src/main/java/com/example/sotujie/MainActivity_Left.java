@@ -61,6 +61,9 @@ public class MainActivity_Left extends cmclss {
                 catidsj2 = catidsj.getJSONObject(0);
             } catch (JSONException e) {
                 e.printStackTrace();
+                // A reply that is no JSON can't be listed: it opens the error screen.
+                urlcw();
+                return;
             }
 
             TextView gongduo = (TextView) findViewById(R.id.gongduo);
@@ -73,15 +76,15 @@ public class MainActivity_Left extends cmclss {
 
             String pages = objectzp.optString("page");
             int pagezs = 30;
-            double dcc = intcc(pages)/pagezs;
+            double dcc = intcc(pages)/(double)pagezs;
             dcc = Math.ceil(dcc);
             dcc = (double) Math.round(dcc);
-            // Example: with page2 = 2 and dcc = 3, previous is 1 and next is 3. With page2 = 3,
-            // next becomes 0.
+            // Pages count from 0, and dcc is how many there are. Example: with page2 = 1 and
+            // dcc = 3, previous is 0 and next is 2. With page2 = 2, the last page, next becomes 0.
             int yema1 = page2-1;
             if(page2<1){yema1=0;}
             int yema2 = page2+1;
-            if(yema2>dcc){yema2=0;}
+            if(yema2>=dcc){yema2=0;}
 
             erjicaidan(arrayzp,catid,moban12,"erlanu");
             if(moban12==4){
@@ -101,9 +104,9 @@ public class MainActivity_Left extends cmclss {
                     erlm1.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 }
                 if(i==3){
-                    // Math.random() is in [0, 1), so the page is in 1..dcc. With dcc = 0 it is
-                    // always 1.
-                    int pagesjs = 1+ (int)(Math.random() * (dcc - 1 + 1));
+                    // Math.random() is in [0, 1), so the page is in 0..dcc-1, one of the pages
+                    // there are. With dcc = 0 it is always 0.
+                    int pagesjs = (int)(Math.random() * (dcc - 1 + 1));
                     urlgd = "ym:MainActivity_Left,catid:"+catid+",page:"+pagesjs+",moban:"+i;
                 }else {
                     urlgd = "ym:MainActivity_Left,catid:" + catid + ",page:0,moban:" + i;
@@ -120,7 +123,7 @@ public class MainActivity_Left extends cmclss {
             urlgd = "ym:MainActivity_Left,catid:"+catid+",page:"+yema2+",moban:"+moban12;
             pgsy.setTag(urlgd);
             TextView pgtz = (TextView) findViewById(R.id.pgtz);
-            urlgd = "当前"+yema2+"/"+(int) dcc+"页";
+            urlgd = "当前"+(page2+1)+"/"+(int) dcc+"页";
             pgtz.setText(urlgd);
             ImageView shangyiji = (ImageView) findViewById(R.id.shangyiji);
             shangyiji.setTag("ym:MainActivity_index");

@@ -65,6 +65,11 @@ public class MainActivity_lanmu extends cmclss{
                     new myclss();
                     String url="http://www.picsite.example/so.php?title="+Uri.encode(cn)+"&page=1";
                     String tt1 = urltxt(url);
+                    // An unreachable site gives null, which opens the error screen.
+                    if (tt1 == null) {
+                        urlcw();
+                        return;
+                    }
                     // Math.ceil on an int changes nothing, so pg always equals pg1. For example, 3
                     // becomes 3.0, rounds to 3L and casts back to 3.
                     int pg1 = intcc(tt1);
@@ -131,6 +136,11 @@ public class MainActivity_lanmu extends cmclss{
         // Clears the previous tab's rows so repeated clicks don't stack them.
         LinearLayoutlqd.removeAllViews();
         String rr = urltxt("http://www.picsite.example/lanmu.php?catid="+catid);
+        // An unreachable site gives null, which opens the error screen.
+        if (rr == null) {
+            urlcw();
+            return;
+        }
 
         try{
             JSONObject jsonObject=new JSONObject(rr);
@@ -195,6 +205,8 @@ public class MainActivity_lanmu extends cmclss{
             }
         }catch (JSONException e){
             e.printStackTrace();
+            // A reply that is no JSON leaves the emptied list: the error screen says so.
+            urlcw();
         }
 
     }

@@ -50,8 +50,7 @@ public class MainActivity_tag extends cmclss {
         String mycatid =myl.urljiexi(url11,"tag2");//关键词
 
         String page =myl.urljiexi(url11,"page");//当前页
-        // tag2 is read as a number. Below 2 the so screen is started, yet this method still goes
-        // on to build the tag page.
+        // tag2 is read as a number. Below 2 the so screen is started instead of the tag page.
         int page22 = intcc(mycatid);
         int page33=intcc(page);//当前页
         double zzzzyy = Math.ceil(page22);
@@ -60,7 +59,8 @@ public class MainActivity_tag extends cmclss {
             Intent intentxy=new Intent();
             intentxy.setComponent(new ComponentName("com.example.sotujie",   "com.example.sotujie.so"));
             startActivity(intentxy);
-
+            closeDialog();
+            return;
         }
 
         //开始抓取数据
@@ -69,8 +69,9 @@ public class MainActivity_tag extends cmclss {
         String urlcom2 = "ff"+url22;
         int zach = urlcom2.length();
         // Results of urltxt under 98 characters take the urlcw() path, and the dialog shown above
-        // is not closed by this method.
+        // is closed first.
         if(zach < 100){
+            closeDialog();
             urlcw();
         }else{
 
@@ -88,6 +89,10 @@ public class MainActivity_tag extends cmclss {
              pgzs = jsonObject.optString("pgzs");
         } catch (JSONException e) {
             e.printStackTrace();
+            // A reply that is no JSON can't be listed: it opens the error screen.
+            closeDialog();
+            urlcw();
+            return;
         }
 
 //--------------画图
@@ -100,8 +105,8 @@ public class MainActivity_tag extends cmclss {
         int page44=0;//上一页
         int page55=0;//下一页
         page44 = page33-1;
-        // Only a page below 1 is lifted to 1. Page 1 still gives a previous page of 0.
-        if(page33<1){
+        // Pages count from 1: a previous page below 1 is lifted to 1, so page 1 stays on 1.
+        if(page44<1){
             page44 = 1;
         }
 
@@ -173,15 +178,15 @@ public class MainActivity_tag extends cmclss {
         ImageView shangyiji =(ImageView) findViewById(R.id.shangyiji);
         shangyiji.setTag("ym:MainActivity");
 
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     closeDialog();//关闭等待加载中
-
+                    timer.cancel();
                 }
             };
-            Timer timer = new Timer();
-            // The task runs on the Timer's own thread, not the UI thread.
+            // The task runs on the Timer's own thread, not the UI thread, and ends that thread.
             timer.schedule(task, 1000 * 1);// 设定指定的时间time,此处为1000毫秒
           Glide.get(this).clearMemory();
         }

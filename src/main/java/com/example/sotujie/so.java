@@ -3,6 +3,7 @@ package com.example.sotujie;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
@@ -25,8 +26,13 @@ public class so extends cmclss{
                 EditText bt=(EditText)findViewById(R.id.shousu);
                 String btt=bt.getText().toString();
                 new myclss();
-                String ym="http://www.sotu.example/so.php?title="+btt+"&page=1";
+                String ym="http://www.sotu.example/so.php?title="+Uri.encode(btt)+"&page=1";
                 String htmls=urltxt(ym);
+                // An unreachable site gives null, which opens the error screen.
+                if (htmls == null) {
+                    urlcw();
+                    return;
+                }
                 // The "0" prefix makes an empty response parse as zero.
                 double am=Integer.parseInt("0"+htmls);
                 // A response of "12" gives am 12.0 and page 12; any non-digit text throws

@@ -72,6 +72,7 @@ public class BrowseTest {
         so screen = Site.open(so.class, null);
         assertTrue(Site.texts(Site.build(search(screen, "Wallpaper"))).contains("Wallpaper图片大全"));
         assertEquals("ym:MainActivity_tag,tag2:501,page:1", search(screen, "美女").getStringExtra("url11"));
+        assertEquals("ym:MainActivity_tag,tag2:510,page:1", search(screen, "Black & White").getStringExtra("url11"));
     }
 
     @Test
@@ -92,7 +93,7 @@ public class BrowseTest {
         assertTrue(Site.texts(list).contains("古风美女\n清新写真\n"));
         assertEquals(0xFFEC6F6F, ((ColorDrawable) list.findViewById(R.id.erlanu).findViewById(R.id.img0).getBackground()).getColor());
         assertTrue(Site.texts(list).contains("古风美女29\n"));
-        assertEquals("当前1/1页", ((TextView) list.findViewById(R.id.pgtz)).getText().toString());
+        assertEquals("当前1/2页", ((TextView) list.findViewById(R.id.pgtz)).getText().toString());
         assertEquals("ym:MainActivity_Left,catid:39,page:0,moban:1", list.findViewById(R.id.gongduo).getTag());
         assertEquals("ym:MainActivity_index", list.findViewById(R.id.shangyiji).getTag());
 
@@ -100,6 +101,7 @@ public class BrowseTest {
         MainActivity_Left last = Site.next(list);
         assertEquals("ym:MainActivity_show12,catid:38,id:1031", Site.pictures(last.findViewById(R.id.contentlb)).get(0).getTag());
         assertEquals(5, Site.pictures(last.findViewById(R.id.contentlb)).size());
+        assertEquals("当前2/2页", ((TextView) last.findViewById(R.id.pgtz)).getText().toString());
         assertEquals("ym:MainActivity_Left,catid:38,page:0,moban:1", last.findViewById(R.id.pgxy).getTag());
         assertEquals("ym:MainActivity_Left,catid:38,page:0,moban:1", last.findViewById(R.id.pgsy).getTag());
     }
@@ -148,6 +150,26 @@ public class BrowseTest {
             started += next.getComponent().getShortClassName() + " ";
         }
         assertTrue(started, started.contains(".so "));
+    }
+
+    @Test
+    public void unreachableOrUnreadableSiteOpensTheErrorScreen() throws Exception {
+        String error = MainActivity_cw.class.getName();
+        MainActivity_lanmu column = Site.open(MainActivity_lanmu.class, "ym:MainActivity_lanmu");
+        so screen = Site.open(so.class, null);
+        Site.offline(() -> {
+            assertEquals(error, search(screen, "美女").getComponent().getClassName());
+            assertEquals(error, search(column, "美女").getComponent().getClassName());
+            column.findViewById(R.id.erlm2).performClick();
+            assertEquals(error, shadowOf(column).getNextStartedActivity().getComponent().getClassName());
+            Site.open(MainActivity_tag.class, "ym:MainActivity_tag,tag2:501,page:1");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        });
+        Site.replying(Site.MAINTENANCE, () -> {
+            assertTrue(Site.next(Site.open(MainActivity_Left.class, "ym:MainActivity_Left,catid:38,page:0,moban:1")) instanceof MainActivity_cw);
+            assertTrue(Site.next(Site.open(MainActivity_tag.class, "ym:MainActivity_tag,tag2:501,page:1")) instanceof MainActivity_cw);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        });
     }
 
     @Test
