@@ -76,7 +76,6 @@ public class MainActivity_show12 extends cmclss{
             JSONObject ff1 = null;
             String zj = null;
 
-            // Stays 0 if parsing fails, so the counter then reads 共0图集.
             int p = 0;
             try {
                 JSONObject jsonObject = new JSONObject(tt1);
@@ -86,17 +85,20 @@ public class MainActivity_show12 extends cmclss{
                 tag = jsonObject.optJSONArray("tag");//相关标签
                 xiangguan = jsonObject.optJSONArray("xiangguan");//相关图集
 
-                JSONArray cardsArray2 = jsonObject.optJSONArray("con");
+                JSONArray cardsArray2 = jsonObject.getJSONArray("con");
                 // 内容
                 JSONObject cards2 = cardsArray2.getJSONObject(0);
 
                 zj = cards2.optString("zhuanji");
-                JSONArray mch2a = cards2.optJSONArray("pictureurls");
+                JSONArray mch2a = cards2.getJSONArray("pictureurls");
                 ff1 = mch2a.getJSONObject(0);
                 p = mch2a.length();
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                // No JSON, or an album without its pictures: the error screen says so.
+                urlcw();
+                return;
             }
             erjicaidannry(mycatid, id, cardsArray, mycatid, 100, "erlanu");
             getView(lefttuijian, "contentuijian", 6, mycatid);
@@ -158,8 +160,8 @@ public class MainActivity_show12 extends cmclss{
             int liebiao = 0;
             try {
                 // pcom must provide img0 up to the last index and liebiao rows up to ceil(n/3), so
-                // 7 items reveal liebiao1 to liebiao3.
-                for (int i = 0; i < lefttop.length(); i++) {
+                // 7 items reveal liebiao1 to liebiao3. A reply without lefttop leaves the grid empty.
+                for (int i = 0; lefttop != null && i < lefttop.length(); i++) {
                     // Lookups go through view1, so img0 here is pcom's slot, not the img0 tab in
                     // the activity layout.
                     int id11 = getResources().getIdentifier("img" + i, "id", getPackageName());

@@ -64,7 +64,7 @@ public class MainActivity_show13 extends cmclss{
         {
             JSONArray lefttop=null;
             JSONArray xiangguan=null;
-            // These placeholders survive only if parsing fails before they are reassigned.
+            // These placeholders are all replaced: a reply that is no JSON opens the error screen.
             String aid="aa";
             String thumb="aa";
             String minzu="aa";
@@ -103,6 +103,8 @@ public class MainActivity_show13 extends cmclss{
 
             }catch (JSONException e) {
                 e.printStackTrace();
+                urlcw();
+                return;
             }
             int tvIdcon = getResources().getIdentifier("shangyiji", "id", getPackageName());
             ImageView dh0 = (ImageView) findViewById(tvIdcon);

@@ -64,15 +64,14 @@ public class MainActivity_show_1 extends cmclss {
         JSONArray listcon = null;
         JSONArray listcon1 = null;
         JSONArray pgp = null;
-        // Stays 0 when parsing fails or "mypa" has no entries. The next-page check below then
-        // always gives 0.
+        // The number of pages, read from "mypa" below.
         int zhongye = 0;
         String zhuanji = null;
         try {
             JSONObject jsonObject = new JSONObject(url22);//将获得的json数据generate
             //用optJSONArray 就会比使用 getJASONArray 安全很多。
             listcandan = jsonObject.optJSONArray("lanmu");
-            listcon = jsonObject.optJSONArray("leftcom");
+            listcon = jsonObject.getJSONArray("leftcom");
             listcon1 = jsonObject.optJSONArray("lefttuijian");
             pgp = jsonObject.optJSONArray("mypa");
             JSONArray imgcn1 = jsonObject.optJSONArray("con");
@@ -89,6 +88,9 @@ public class MainActivity_show_1 extends cmclss {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            // No JSON, or no albums to show: the error screen says so.
+            urlcw();
+            return;
         }
             int tvIdcon = getResources().getIdentifier("contentlb", "id", this.getPackageName());
             LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);//获取虚线布局
@@ -157,8 +159,8 @@ public class MainActivity_show_1 extends cmclss {
                 page44 = 0;
             }
             page55 = page33+1;
-            // With 3 pages, page 3 gives next 4, which becomes 0.
-            if(page55>zhongye ){
+            // Pages count from 0. With 3 pages, page 2 (the last) gives next 3, which becomes 0.
+            if(page55>=zhongye ){
                 page55 = 0;
             }
 
@@ -169,7 +171,7 @@ public class MainActivity_show_1 extends cmclss {
             TextView pgxy =(TextView) findViewById(R.id.pgxy);//获得跳转按钮
             pgxy.setTag("ym:MainActivity_show_1,catid:"+mycatid+",id:"+id+",catid2:"+mycatid2+",nypa:"+page55);
             TextView pgtz =(TextView) findViewById(R.id.pgtz);//获得跳转按钮
-            pgtz.setText("当前"+page55+"/"+zhongye+"页");
+            pgtz.setText("当前"+(page33+1)+"/"+zhongye+"页");
 
 
             TextView idx =(TextView) findViewById(R.id.img0);
@@ -181,7 +183,6 @@ public class MainActivity_show_1 extends cmclss {
             //把专辑放进去！
             TextView biaoti3 =(TextView) findViewById(R.id.biaoti3);//获得跳转按钮
             biaoti3.setTag("ym:MainActivity_show12,catid:"+mycatid+",id:"+id);
-            // If parsing failed, zhuanji is still null here and the text reads "null图集".
             biaoti3.setText(zhuanji+"图集");
 
             ImageView shangyiji =(ImageView) findViewById(R.id.shangyiji);

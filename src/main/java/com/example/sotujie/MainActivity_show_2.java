@@ -154,6 +154,8 @@ public class MainActivity_show_2 extends cmclss {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                urlcw();
+                return;
             }
             TextView zongye1 = (TextView) findViewById(R.id.zongye);//获得跳转按钮
             zongye1.setText("/"+zongye);

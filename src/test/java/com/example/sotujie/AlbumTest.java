@@ -102,6 +102,25 @@ public class AlbumTest {
         assertEquals("ym:MainActivity_show_2,catid:38,id:1005,catid2:38,id2:1031",
                 Site.pictures(second.findViewById(R.id.contentlb)).get(0).getTag());
         assertEquals("ym:MainActivity_show_1,catid:38,id:1005,catid2:38,nypa:0", second.findViewById(R.id.pgsy).getTag());
+        assertEquals("ym:MainActivity_show_1,catid:38,id:1005,catid2:38,nypa:0", second.findViewById(R.id.pgxy).getTag());
+        assertEquals("当前2/2页", ((TextView) second.findViewById(R.id.pgtz)).getText().toString());
+    }
+
+    @Test
+    public void unreadableAlbumRepliesOpenTheErrorScreen() throws Exception {
+        String lists = "\"lanmu\":[],\"lefttuijian\":[],\"tag\":[],\"xiangguan\":[],\"mypa\":[{\"pgzs\":1}],\"catidsj\":[{\"id\":\"39\"}]";
+        String pictures = "\"pictureurls\":[{\"url\":\"http://www.picsite.example/img/1005_1.jpg\"}]";
+        for (String reply : new String[] {Site.MAINTENANCE, "{" + lists + ",\"lefttop\":[]}",
+                "{" + lists + ",\"lefttop\":[],\"con\":[{\"zhuanji\":\"古风美女05\",\"pictureurls\":[]}]}"}) {
+            Site.replying(reply, () -> assertTrue(Site.next(Site.open(MainActivity_show12.class, ALBUM)) instanceof MainActivity_cw));
+        }
+        Site.replying("{" + lists + ",\"con\":[{\"zhuanji\":\"古风美女05\"," + pictures + "}]}", () -> {
+            MainActivity_show12 album = Site.open(MainActivity_show12.class, ALBUM);
+            assertTrue(Site.texts(album).contains("古风美女05图集"));
+            assertTrue(Site.next(Site.open(MainActivity_show_1.class, "ym:MainActivity_show_1,catid:38,id:1005,catid2:38,nypa:0")) instanceof MainActivity_cw);
+        });
+        Site.replying(Site.MAINTENANCE, () -> assertTrue(
+                Site.next(Site.open(MainActivity_show_1.class, "ym:MainActivity_show_1,catid:38,id:1005,catid2:38,nypa:0")) instanceof MainActivity_cw));
     }
 
     @Test
