@@ -22,6 +22,7 @@ public class AlbumTest {
     }
 
     private static final String ALBUM = "ym:MainActivity_show12,catid:38,id:1005";
+    private static final String ALBUMS = "ym:MainActivity_show_1,catid:38,id:1005,catid2:38,nypa:0";
 
     private static String viewer(String id2) {
         return "ym:MainActivity_show_2,catid:38,id:1005,catid2:38,id2:" + id2;
@@ -95,14 +96,14 @@ public class AlbumTest {
 
     @Test
     public void subCategoryAlbumsPageByThirty() throws Exception {
-        MainActivity_show_1 albums = Site.open(MainActivity_show_1.class, "ym:MainActivity_show_1,catid:38,id:1005,catid2:38,nypa:0");
+        MainActivity_show_1 albums = Site.open(MainActivity_show_1.class, ALBUMS);
         assertEquals(30, Site.pictures(albums.findViewById(R.id.contentlb)).size());
         albums.findViewById(R.id.pgxy).performClick();
         MainActivity_show_1 second = Site.next(albums);
         assertEquals("ym:MainActivity_show_2,catid:38,id:1005,catid2:38,id2:1031",
                 Site.pictures(second.findViewById(R.id.contentlb)).get(0).getTag());
-        assertEquals("ym:MainActivity_show_1,catid:38,id:1005,catid2:38,nypa:0", second.findViewById(R.id.pgsy).getTag());
-        assertEquals("ym:MainActivity_show_1,catid:38,id:1005,catid2:38,nypa:0", second.findViewById(R.id.pgxy).getTag());
+        assertEquals(ALBUMS, second.findViewById(R.id.pgsy).getTag());
+        assertEquals(ALBUMS, second.findViewById(R.id.pgxy).getTag());
         assertEquals("当前2/2页", ((TextView) second.findViewById(R.id.pgtz)).getText().toString());
     }
 
@@ -117,10 +118,10 @@ public class AlbumTest {
         Site.replying("{" + lists + ",\"con\":[{\"zhuanji\":\"古风美女05\"," + pictures + "}]}", () -> {
             MainActivity_show12 album = Site.open(MainActivity_show12.class, ALBUM);
             assertTrue(Site.texts(album).contains("古风美女05图集"));
-            assertTrue(Site.next(Site.open(MainActivity_show_1.class, "ym:MainActivity_show_1,catid:38,id:1005,catid2:38,nypa:0")) instanceof MainActivity_cw);
+            assertTrue(Site.next(Site.open(MainActivity_show_1.class, ALBUMS)) instanceof MainActivity_cw);
         });
         Site.replying(Site.MAINTENANCE, () -> assertTrue(
-                Site.next(Site.open(MainActivity_show_1.class, "ym:MainActivity_show_1,catid:38,id:1005,catid2:38,nypa:0")) instanceof MainActivity_cw));
+                Site.next(Site.open(MainActivity_show_1.class, ALBUMS)) instanceof MainActivity_cw));
     }
 
     @Test
