@@ -68,8 +68,8 @@ public class MainActivity_show_1 extends cmclss {
         int zhongye = 0;
         String zhuanji = null;
         try {
-            JSONObject jsonObject = new JSONObject(url22);//将获得的json数据generate
-            //用optJSONArray 就会比使用 getJASONArray 安全很多。
+            JSONObject jsonObject = new JSONObject(url22);//将获得的json数据解析
+            //用optJSONArray 就会比使用 getJSONArray 安全很多。
             listcandan = jsonObject.optJSONArray("lanmu");
             listcon = jsonObject.getJSONArray("leftcom");
             listcon1 = jsonObject.optJSONArray("lefttuijian");

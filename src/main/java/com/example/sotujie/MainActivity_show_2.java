@@ -83,8 +83,8 @@ public class MainActivity_show_2 extends cmclss {
             String title = null;
             int dqwz=0;
             try {
-                JSONObject jsonObject = new JSONObject(url22);//将获得的json数据generate
-                //用optJSONArray 就会比使用 getJASONArray 安全很多。
+                JSONObject jsonObject = new JSONObject(url22);//将获得的json数据解析
+                //用optJSONArray 就会比使用 getJSONArray 安全很多。
                 listcandan = jsonObject.optJSONArray("lanmu");
                 tuijian= jsonObject.optJSONArray("tuijian");
                 listcon1 = jsonObject.optJSONArray("lefttuijian");
@@ -197,8 +197,8 @@ public class MainActivity_show_2 extends cmclss {
         String urlcom2=intent.getStringExtra("urlcom2");//下一个网址地址
         String url22com=intent.getStringExtra("url22com");//当前页面的json数据
         try {
-            JSONObject jsonObject = new JSONObject(url22com);//将获得的json数据generate
-            //用optJSONArray 就会比使用 getJASONArray 安全很多。
+            JSONObject jsonObject = new JSONObject(url22com);//将获得的json数据解析
+            //用optJSONArray 就会比使用 getJSONArray 安全很多。
             JSONArray listcandan = jsonObject.optJSONArray("lanmu");
             JSONArray tuijian= jsonObject.optJSONArray("tuijian");
             JSONArray listcon1 = jsonObject.optJSONArray("lefttuijian");

@@ -82,8 +82,8 @@ public class MainActivity_tag extends cmclss {
 
 //-----------------------------------json获得内容
         try {
-            JSONObject jsonObject = new JSONObject(url22);//将获得的json数据generate
-            //用optJSONArray 就会比使用 getJASONArray 安全很多。
+            JSONObject jsonObject = new JSONObject(url22);//将获得的json数据解析
+            //用optJSONArray 就会比使用 getJSONArray 安全很多。
              con = jsonObject.optJSONArray("con");
              title22 = jsonObject.optString("title");
              pgzs = jsonObject.optString("pgzs");

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.baidu.mobstat.MtjConfig;
 import com.bumptech.glide.Glide;
 
 import java.io.ByteArrayOutputStream;
@@ -78,7 +79,7 @@ public class cmclss extends AppCompatActivity {
 						int tvIdmb = getResources().getIdentifier("liebiao" + ic2, "id", getPackageName());
 						LinearLayout Linear=(LinearLayout)buttonLayout.findViewById(tvIdmb);
 
-						Linear.setVisibility(0);
+						Linear.setVisibility(View.VISIBLE);
 						
 					}
 				}
@@ -117,7 +118,7 @@ public class cmclss extends AppCompatActivity {
 					ic2++;
 					int tvIdmb = getResources().getIdentifier("liebiao" + ic2, "id", getPackageName());
 					LinearLayout Linear=(LinearLayout)buttonLayout.findViewById(tvIdmb);
-					Linear.setVisibility(0);
+					Linear.setVisibility(View.VISIBLE);
 				}
 			}
 			mainLayout.addView(buttonLayout);
@@ -143,7 +144,7 @@ public class cmclss extends AppCompatActivity {
 				// Entries open MainActivity_Left at page 0 with that entry's id as catid.
 				Image.setTag("ym:MainActivity_Left,catid:" + jsonObject.optString("id") + ",page:0,moban:1");
 				Image.setOnClickListener(new btnlistnerurl());
-				Image.setVisibility(0);
+				Image.setVisibility(View.VISIBLE);
 				String mycatid2 = jsonObject.optString("id");
 				if (catid.equals(mycatid2)){
 
@@ -158,7 +159,7 @@ public class cmclss extends AppCompatActivity {
 					ic2++;
 					int tvIdmb = getResources().getIdentifier("liebiao" + ic2, "id", getPackageName());
 					LinearLayout Linear=(LinearLayout)buttonLayout.findViewById(tvIdmb);
-					Linear.setVisibility(0);				
+					Linear.setVisibility(View.VISIBLE);				
 				}
 			}
 			mainLayout.addView(buttonLayout);
@@ -184,7 +185,7 @@ public class cmclss extends AppCompatActivity {
 				Image.setTag("ym:MainActivity_show_1,catid:" + catid + ",id:" + id+ ",catid2:"  +jsonObject.optString("id")+ ",nypa:0");
 
 				Image.setOnClickListener(new btnlistnerurl());
-				Image.setVisibility(0);
+				Image.setVisibility(View.VISIBLE);
 				// moban 为 100 时不高亮当前项
 				if (moban!=100){
 					String mycatid2 = jsonObject.optString("id");
@@ -197,7 +198,7 @@ public class cmclss extends AppCompatActivity {
 					ic2++;
 					int tvIdmb = getResources().getIdentifier("liebiao" + ic2, "id", getPackageName());
 					LinearLayout Linear=(LinearLayout)buttonLayout.findViewById(tvIdmb);
-					Linear.setVisibility(0);				
+					Linear.setVisibility(View.VISIBLE);				
 				}
 			}
 			mainLayout.addView(buttonLayout);
@@ -407,7 +408,7 @@ public class cmclss extends AppCompatActivity {
 
 					Image.setLayoutParams(lp);
 					Image.setOnClickListener(new btnlistnerurl());
-					Image.setVisibility(0);
+					Image.setVisibility(View.VISIBLE);
 				}
 			}
 			mainLayout.addView(buttonLayout);
@@ -440,7 +441,7 @@ public class cmclss extends AppCompatActivity {
 				Image.setPadding(40,15,40,18);
 				Image.setLayoutParams(lp);
 				Image.setOnClickListener(new btnlistnerurl());
-				Image.setVisibility(0);
+				Image.setVisibility(View.VISIBLE);
 			}
 			mainLayout.addView(buttonLayout);
 		} catch (JSONException j) {
@@ -472,7 +473,7 @@ public class cmclss extends AppCompatActivity {
 
 				Image.setLayoutParams(lp);
 				Image.setOnClickListener(new btnlistnerurl());
-				Image.setVisibility(0);
+				Image.setVisibility(View.VISIBLE);
 
 			}
 			mainLayout.addView(buttonLayout);
@@ -528,10 +529,10 @@ public class cmclss extends AppCompatActivity {
            int tvId = getResources().getIdentifier(tv + i, "id", getPackageName());
            final LinearLayout LinearLayout1 = (LinearLayout) findViewById(tvId);
             if (i == iee) {
-               LinearLayout1.setVisibility(0);
+               LinearLayout1.setVisibility(View.VISIBLE);
 				
             } else {
-                LinearLayout1.setVisibility(8);
+                LinearLayout1.setVisibility(View.GONE);
             }
         }
     }
@@ -544,8 +545,8 @@ public class cmclss extends AppCompatActivity {
 		
 		intent.putExtra("url11",txt);
 		String txtym=new myclss().urljiexi(txt,"ym");
-		intent.putExtra("Baidu_mtj_push_call", true);
-		intent.putExtra("Baidu_mtj_push_msg", "实际的推送消息");
+		intent.putExtra(MtjConfig.BAIDU_MTJ_PUSH_CALL, true);
+		intent.putExtra(MtjConfig.BAIDU_MTJ_PUSH_MSG, "实际的推送消息");
 		// The ym value read from the tag is appended to the package name to form the target class,
 		// so a tag like "ym:MainActivity_show1,..." starts com.example.sotujie.MainActivity_show1.
 		intent.setComponent(new ComponentName("com.example.sotujie", "com.example.sotujie."+txtym));
