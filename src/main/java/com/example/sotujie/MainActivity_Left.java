@@ -1,6 +1,5 @@
 package com.example.sotujie;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -15,8 +14,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MainActivity_Left extends cmclss {
-    private Dialog dialog;
-    private int shuz2;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -78,7 +75,6 @@ public class MainActivity_Left extends cmclss {
             int pagezs = 30;
             double dcc = intcc(pages)/(double)pagezs;
             dcc = Math.ceil(dcc);
-            dcc = (double) Math.round(dcc);
             // Pages count from 0, and dcc is how many there are. Example: with page2 = 1 and
             // dcc = 3, previous is 0 and next is 2. With page2 = 2, the last page, next becomes 0.
             int yema1 = page2-1;
@@ -106,7 +102,7 @@ public class MainActivity_Left extends cmclss {
                 if(i==3){
                     // Math.random() is in [0, 1), so the page is in 0..dcc-1, one of the pages
                     // there are. With dcc = 0 it is always 0.
-                    int pagesjs = (int)(Math.random() * (dcc - 1 + 1));
+                    int pagesjs = (int)(Math.random() * dcc);
                     urlgd = "ym:MainActivity_Left,catid:"+catid+",page:"+pagesjs+",moban:"+i;
                 }else {
                     urlgd = "ym:MainActivity_Left,catid:" + catid + ",page:0,moban:" + i;

@@ -31,13 +31,10 @@ public class MainActivity_index extends cmclss {
 	private ViewPager vp;
 	private ArrayList<ImageView> imageViewsHDP = new ArrayList<>();
 	private ArrayList<View> dots = new ArrayList<>();
-	private int[] imageHDP = { R.drawable.a1, R.drawable.a2, R.drawable.a3 };
 	private volatile int currentItem;
 	private int oldPosition = 0;
 
 	private ScheduledExecutorService scheduledExecutorService;
-
-	private Object binding;
 
 	/**
 	 * Created during activity construction on the main thread, so handleMessage runs on the UI
@@ -62,7 +59,6 @@ public class MainActivity_index extends cmclss {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_index);
 
-		new myclss();
 		String url22 = urltxt("http://www.index-data.example/id/index/0.txt");
 		String urlcom2 = "ff" + url22;
 
@@ -153,8 +149,6 @@ public class MainActivity_index extends cmclss {
 			renmeng = obj_bodyj.optJSONArray("renmeng");
 			contentj3g = obj_bodyj.optJSONArray("contentj3g");
 			contenlmpc = obj_bodyj.optJSONArray("contenlmpc");
-			fengjing = obj_bodyj.optJSONArray("contenlmpc");
-			obj_bodyj.optJSONArray("xiezhen");
 			fengjing = obj_bodyj.optJSONArray("fengjing");
 			conwu = obj_bodyj.optJSONArray("conwu");
 			paoche = obj_bodyj.optJSONArray("paoche");
@@ -323,7 +317,6 @@ public class MainActivity_index extends cmclss {
 		int tvIdcon = this.getResources().getIdentifier(neme, "id", this.getPackageName());// 获取布局文件id
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
 
-		LayoutInflater.from(this);
 		LayoutInflater factory = this.getLayoutInflater();
 		// The layout is inflated without a parent, so it takes default layout params when added to
 		// mainLayout.

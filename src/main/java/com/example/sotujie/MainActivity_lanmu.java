@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,10 +35,7 @@ public class MainActivity_lanmu extends cmclss{
         setContentView(R.layout.activity_lanmu);
 
 
-        myclss myl=new myclss();
-        String url = "http://www.picsite.example/id/index/erlm.txt" ;
-        String cpstart = url;
-        String tt1 = urltxt(cpstart);
+        String tt1 = urltxt("http://www.picsite.example/id/index/erlm.txt");
         // The "ff" prefix turns a null reply into "ffnull" (6 chars) instead of throwing. Any
         // reply under 98 characters, null included, goes to urlcw().
         String urlcom2="ff"+tt1;
@@ -62,7 +58,6 @@ public class MainActivity_lanmu extends cmclss{
                 public void onClick(View v1) {
                     EditText tt= (EditText)findViewById(R.id.shousu);
                     String cn=tt.getText().toString();
-                    new myclss();
                     String url="http://www.picsite.example/so.php?title="+Uri.encode(cn)+"&page=1";
                     String tt1 = urltxt(url);
                     // An unreachable site gives null, which opens the error screen.
@@ -70,14 +65,11 @@ public class MainActivity_lanmu extends cmclss{
                         urlcw();
                         return;
                     }
-                    // Math.ceil on an int changes nothing, so pg always equals pg1. For example, 3
-                    // becomes 3.0, rounds to 3L and casts back to 3.
                     int pg1 = intcc(tt1);
-                    int pg = (int) Math.round(Math.ceil(pg1));
 
                     // Both branches send the same extra. Only the target class differs: below 2
                     // opens so, otherwise MainActivity_tag.
-                    if (pg < 2) {
+                    if (pg1 < 2) {
                         Intent intent = new Intent();
                         intent.putExtra("url11", "ym:MainActivity_tag,tag2:" + pg1 + ",page:1");
                         intent.setComponent(new ComponentName("com.example.sotujie", "com.example.sotujie.so"));
@@ -104,17 +96,13 @@ public class MainActivity_lanmu extends cmclss{
      */
     public void lanmucd(View v) {
         String txt = v.getTag().toString();
-        Intent intent = new Intent();
-        intent.putExtra("url11",  txt);
         myclss myl = new myclss();
         String catid=myl.urljiexi(txt,"catid");
         String tati=myl.urljiexi(txt,"tati");
         TextView rbmingc = (TextView) findViewById(R.id.rbmingc);
         // Concatenation shows a null tati as the text "null".
         rbmingc.setText(""+tati);
-        int pg1;
-        int page = intcc(myl.urljiexi(txt, "pg1"));
-        pg1 = (int) Math.round(Math.ceil(page));
+        int pg1 = intcc(myl.urljiexi(txt, "pg1"));
         // highlight the selected column tab
         for (int ii = 1; ii < 18; ii++) {
             // Every id from erlm1 to erlm17 must exist, since getIdentifier returns 0 for a
@@ -150,12 +138,10 @@ public class MainActivity_lanmu extends cmclss{
             tvIdcon = getResources().getIdentifier("main_laylb", "id", getPackageName());
             // Same view as LinearLayoutlqd, already emptied above.
             LinearLayout mainLayout = (LinearLayout)findViewById(tvIdcon);
-            LayoutInflater inflater = LayoutInflater.from(this);
 
             TextView buttons[] = new TextView[cardsArray.length()];
             LinearLayout LinearLayoutcd = (LinearLayout) findViewById(R.id.cdlb);
             LinearLayoutcd.removeAllViews();
-            LayoutInflater inflaterer = LayoutInflater.from(this);
 
             for(int i =0; i < buttons.length; ++i) {
 
@@ -249,13 +235,9 @@ public class MainActivity_lanmu extends cmclss{
                         tag.setOnClickListener(new btnlistnerurl());
                     }
                     else {
-                        ImageView imcc = null;
                         int id4 = getResources().getIdentifier("imcc" + i, "id", getPackageName());
-                        imcc = (ImageView) view.findViewById(id4);
-
-                        RequestBuilder briefcs;
-                        briefcs = Glide.with(this).load(cards3.optString("thumb")).fitCenter();
-                        briefcs.into(imcc);
+                        ImageView imcc = (ImageView) view.findViewById(id4);
+                        Glide.with(this).load(cards3.optString("thumb")).fitCenter().into(imcc);
                         imcc.setTag("ym:MainActivity_show"+mox+",catid:"+cards3.optString("catid")+",id:"+cards3.optString("id"));
                         imcc.setOnClickListener(new btnlistnerurl());
                     }

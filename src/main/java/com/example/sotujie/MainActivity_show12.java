@@ -1,18 +1,15 @@
 package com.example.sotujie;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,12 +21,6 @@ import org.json.JSONObject;
  */
 public class MainActivity_show12 extends cmclss{
 
-    private float mCurrentPosX;
-    private float mCurrentPosY;
-    private float mPosX;
-    private float mPosY;
-    private ImageView imageview;
-    private Dialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,23 +29,17 @@ public class MainActivity_show12 extends cmclss{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show12);
         Intent intent = getIntent();
-        String txt = "";
-        txt = intent.getStringExtra("url11");
+        String txt = intent.getStringExtra("url11");
         myclss myl = new myclss();
         huancun();
         String mycatid = myl.urljiexi(txt, "catid");
         String id = myl.urljiexi(txt, "id");
-        String rpage = myl.urljiexi(txt, "page");
-        String moban = myl.urljiexi(txt, "moban");
 
         String tt1;
         String url = "http://www.picsite.example/show.php?id=" + id + "&catid=" + mycatid;
 
 
 
-        if (intcc(moban) < 1) {
-            moban = "show12";
-        }
 
 
         //取json数据
@@ -119,11 +104,9 @@ public class MainActivity_show12 extends cmclss{
 
             }
 
-            RequestBuilder briefcs;
             int id8 = getResources().getIdentifier("coming", "id", getPackageName());
             ImageView image1 = (ImageView) findViewById(id8);
-            briefcs = Glide.with(this).load(ff1.optString("url")).fitCenter();
-            briefcs.into(image1);
+            Glide.with(this).load(ff1.optString("url")).fitCenter().into(image1);
             // Here catid2 and id2 repeat the current album. In the grid below they name the tapped
             // item, while catid and id stay the current album.
             image1.setTag("ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id + ",catid2:" + mycatid + ",id2:" + id);
@@ -154,9 +137,7 @@ public class MainActivity_show12 extends cmclss{
 
             tvIdcon = getResources().getIdentifier("contentlb", "id", getPackageName());
             LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
-            LayoutInflater inflater = LayoutInflater.from(this);
-            View view1 = null;
-            view1 = getLayoutInflater().inflate(R.layout.pcom, null);
+            View view1 = getLayoutInflater().inflate(R.layout.pcom, null);
             int liebiao = 0;
             try {
                 // pcom must provide img0 up to the last index and liebiao rows up to ceil(n/3), so
@@ -167,9 +148,7 @@ public class MainActivity_show12 extends cmclss{
                     int id11 = getResources().getIdentifier("img" + i, "id", getPackageName());
                     JSONObject jsonObject = lefttop.getJSONObject(i);
                     ImageView image2 = (ImageView) view1.findViewById(id11);
-                    RequestBuilder briefcs2;
-                    briefcs2 = Glide.with(this).load(jsonObject.optString("thumb")).fitCenter();
-                    briefcs2.into(image2);
+                    Glide.with(this).load(jsonObject.optString("thumb")).fitCenter().into(image2);
                     image2.setTag("ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id + ",catid2:" + jsonObject.optString("catid") + ",id2:" + jsonObject.optString("id"));
                     image2.setOnClickListener(new btnlistnerurl());
                     // every third image starts a new visible row

@@ -1,17 +1,14 @@
 package com.example.sotujie;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,12 +20,6 @@ import org.json.JSONObject;
  */
 public class MainActivity_show13 extends cmclss{
 
-    private float mCurrentPosX;
-    private float mCurrentPosY;
-    private float mPosX;
-    private float mPosY;
-    private ImageView imageview;
-    private Dialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,13 +29,10 @@ public class MainActivity_show13 extends cmclss{
         setContentView(R.layout.activity_show13);
 
         Intent intent = getIntent();
-        String txt = "";
-        txt= intent.getStringExtra("url11");
+        String txt= intent.getStringExtra("url11");
         myclss myl=new myclss();
         String mycatid=myl.urljiexi(txt,"catid");
         String id=myl.urljiexi(txt,"id");
-        String rpage=myl.urljiexi(txt,"page");
-        String moban=myl.urljiexi(txt,"moban");
 
         String tt1;
         String url="http://www.picsite.example/mx.php?id="+id+"&catid="+mycatid;
@@ -154,11 +142,8 @@ public class MainActivity_show13 extends cmclss{
                 jieshao1.setText("介绍："+jieshao);
                 jieshao1.setVisibility(View.VISIBLE);
             }
-            ImageView imgshu=null;
-            RequestBuilder briefcs;
-            imgshu = (ImageView) findViewById(R.id.coming);
-            briefcs = Glide.with(this).load(thumb).fitCenter();
-            briefcs.into(imgshu);
+            ImageView imgshu = (ImageView) findViewById(R.id.coming);
+            Glide.with(this).load(thumb).fitCenter().into(imgshu);
 
 
             // Null xiangguan gives "ffnull" (6) and an empty array gives "ff[]" (4); both skip the
@@ -175,9 +160,7 @@ public class MainActivity_show13 extends cmclss{
                 // lefttop is not shown either.
                 tvIdcon = getResources().getIdentifier("contentlb", "id", getPackageName());
                 LinearLayout mainLayout = (LinearLayout)findViewById(tvIdcon);
-                LayoutInflater inflater = LayoutInflater.from(this);
-                View view1 = null;
-                view1 = getLayoutInflater().inflate( R.layout.pcom, null);
+                View view1 = getLayoutInflater().inflate( R.layout.pcom, null);
                 int liebiao=0;
                 try {
                     // pcom needs an img slot for every entry and liebiao rows up to ceil(n/3), so
@@ -186,9 +169,7 @@ public class MainActivity_show13 extends cmclss{
                         int id11= getResources().getIdentifier("img"+i, "id", getPackageName());
                         JSONObject jsonObject=lefttop.getJSONObject(i);
                         ImageView image2 = (ImageView) view1.findViewById(id11);
-                        RequestBuilder briefcs2;
-                        briefcs2 = Glide.with(this).load(jsonObject.optString("thumb")).fitCenter();
-                        briefcs2.into(image2);
+                        Glide.with(this).load(jsonObject.optString("thumb")).fitCenter().into(image2);
                         // Unlike the grid in MainActivity_show12, taps here open
                         // MainActivity_show12 with the item's own catid and id.
                         image2.setTag("ym:MainActivity_show12,catid:"+jsonObject.optString("catid")+",id:"+jsonObject.optString("id"));

@@ -1,6 +1,5 @@
 package com.example.sotujie;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.LayoutInflater;
@@ -10,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,7 +19,6 @@ import org.json.JSONObject;
  * page buttons and the album links. Its input is the url11 extra read below.
  */
 public class MainActivity_show_1 extends cmclss {
-    private Dialog dialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -94,7 +91,6 @@ public class MainActivity_show_1 extends cmclss {
         }
             int tvIdcon = getResources().getIdentifier("contentlb", "id", this.getPackageName());
             LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);//获取虚线布局
-            LayoutInflater.from(this);
             View buttonLayout = getLayoutInflater().inflate(R.layout.pcom, null);//R中有风格布局真好。把风格布局去到另一个对象
 
 
@@ -112,8 +108,7 @@ public class MainActivity_show_1 extends cmclss {
                     int tvId = getResources().getIdentifier("img" + (i), "id", this.getPackageName());
                     ImageView image = (ImageView) buttonLayout.findViewById(tvId);
                     //（对应的图片.读取图片）输入网址，缩放比，定位，imageview 为变量
-                    RequestBuilder traBuilder1 = Glide.with(this).load((imgcn.optString("thumb"))).fitCenter();
-                    traBuilder1.into(image);
+                    Glide.with(this).load(imgcn.optString("thumb")).fitCenter().into(image);
 
                     //设置跳转网址
 
@@ -149,16 +144,13 @@ public class MainActivity_show_1 extends cmclss {
 
 
             erjicaidannry(mycatid,id,listcandan,mycatid2,moban12,"erlanu");
-            int page33=0;//当前页
-            int page44=0;//上一页
-            int page55=0;//下一页
-            page33= intcc(nypa);
-            page44 = page33-1;
+            int page33= intcc(nypa);//当前页
+            int page44 = page33-1;//上一页
             // Page 0 or 1 both give a previous page of 0.
             if(page33<1){
                 page44 = 0;
             }
-            page55 = page33+1;
+            int page55 = page33+1;//下一页
             // Pages count from 0. With 3 pages, page 2 (the last) gives next 3, which becomes 0.
             if(page55>=zhongye ){
                 page55 = 0;

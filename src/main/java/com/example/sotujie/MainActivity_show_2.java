@@ -4,15 +4,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.view.GestureDetector;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,14 +19,6 @@ import org.json.JSONObject;
  * picture it opens the next "tuijian" album.
  */
 public class MainActivity_show_2 extends cmclss {
-    private LinearLayout Linear2;                                // 主控制项
-    private int[] imageID= {R.drawable.a1, R.drawable.a2,
-            R.drawable.a3,  R.drawable.a2,
-            R.drawable.a3,R.drawable.a2,R.drawable.a3};    // 存放图片资源的数组
-    private ViewFlipper viewFlipper = null;// 自定义一个ViewFlipper
-    private GestureDetector gestureDetector = null;// 加入手势侦测
-    int sxyig = 0;
-    private int count = 1;
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -51,7 +39,6 @@ public class MainActivity_show_2 extends cmclss {
         String id =myl.urljiexi(urlint,"id");
         String mycatid2 =myl.urljiexi(urlint,"catid2");
         String id2 =myl.urljiexi(urlint,"id2");//当前位置
-        myl.urljiexi(urlint,"nypa");
         String moban=myl.urljiexi(urlint,"moban");
         int moban12 = intcc(moban);
         if(moban12 < 1){
@@ -140,8 +127,7 @@ public class MainActivity_show_2 extends cmclss {
                 ImageView comingImage;//声明一个ImageView用于更换底图
                 comingImage = (ImageView) findViewById(R.id.coming);//找到ImageView
                 //（对应的图片.读取图片）输入网址，缩放比，定位，imageview 为变量
-                RequestBuilder traBuilder1 = Glide.with(this).load(saolei).thumbnail(0.1f).placeholder(R.drawable.hcbjt);
-                ((RequestBuilder) traBuilder1.fitCenter()).into(comingImage);
+                Glide.with(this).load(saolei).thumbnail(0.1f).placeholder(R.drawable.hcbjt).fitCenter().into(comingImage);
                 // With a single picture, a tap goes straight to the next album through urlnr.
                 // Otherwise the tag "1" seeds the picture counter read by btnlistnerurling.
                 if(zongye < 2){
@@ -245,8 +231,7 @@ public class MainActivity_show_2 extends cmclss {
             ImageView comingImage;//声明一个ImageView用于更换底图
             comingImage = (ImageView) findViewById(R.id.coming);//找到ImageView
             //（对应的图片.读取图片）输入网址，缩放比，定位，imageview 为变量
-            RequestBuilder traBuilder1 = Glide.with(this).load(saolei).thumbnail(0.1f).placeholder(R.drawable.hcbjt);
-            ((RequestBuilder) traBuilder1.fitCenter()).into(comingImage);
+            Glide.with(this).load(saolei).thumbnail(0.1f).placeholder(R.drawable.hcbjt).fitCenter().into(comingImage);
             comingImage.setOnClickListener(new btnlistnerurlimg());
             comingImage.setTag(zyoo);
 

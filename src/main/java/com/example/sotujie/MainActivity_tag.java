@@ -3,7 +3,6 @@ package com.example.sotujie;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.LayoutInflater;
@@ -13,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -27,7 +25,6 @@ import org.json.JSONObject;
  * covers the build.
  */
 public class MainActivity_tag extends cmclss {
-    private int shuz2;
     private Dialog dialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,9 +50,7 @@ public class MainActivity_tag extends cmclss {
         // tag2 is read as a number. Below 2 the so screen is started instead of the tag page.
         int page22 = intcc(mycatid);
         int page33=intcc(page);//当前页
-        double zzzzyy = Math.ceil(page22);
-        int zzzzyy2=(int)Math.round(zzzzyy);
-        if(zzzzyy2<2){
+        if(page22<2){
             Intent intentxy=new Intent();
             intentxy.setComponent(new ComponentName("com.example.sotujie",   "com.example.sotujie.so"));
             startActivity(intentxy);
@@ -102,15 +97,13 @@ public class MainActivity_tag extends cmclss {
         // For example, pgzs 95 gives 95/30.0 = 3.17, rounded up to 4 pages. An empty or failed
         // pgzs gives 0.
         int pagezj = zongye;
-        int page44=0;//上一页
-        int page55=0;//下一页
-        page44 = page33-1;
+        int page44 = page33-1;//上一页
         // Pages count from 1: a previous page below 1 is lifted to 1, so page 1 stays on 1.
         if(page44<1){
             page44 = 1;
         }
 
-        page55 = page33+1;
+        int page55 = page33+1;//下一页
         // Past the last page the next page wraps to 1. With 4 pages, page 4 gives 1.
         if(page55>pagezj ){
             page55 = 1;
@@ -118,7 +111,6 @@ public class MainActivity_tag extends cmclss {
 
             int tvIdcon = getResources().getIdentifier("contentlb", "id", this.getPackageName());
             LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);//获取虚线布局
-            LayoutInflater.from(this);
             View buttonLayout = getLayoutInflater().inflate(R.layout.pcom, null);//R中有风格布局真好。把风格布局去到另一个对象
 
 
@@ -131,12 +123,10 @@ public class MainActivity_tag extends cmclss {
 
                     JSONObject myjo=con.getJSONObject(i);
                     //找到对应的图片组件
-                    Resources resources = getResources();
-                    int tvId = resources.getIdentifier("img" + (i), "id", this.getPackageName());
+                    int tvId = getResources().getIdentifier("img" + (i), "id", this.getPackageName());
                     ImageView image = (ImageView) buttonLayout.findViewById(tvId);
                     //（对应的图片.读取图片）输入网址，缩放比，定位，imageview 为变量
-                    RequestBuilder traBuilder1 = Glide.with(this).load((myjo.optString("thumb"))).fitCenter();
-                    traBuilder1.into(image);
+                    Glide.with(this).load(myjo.optString("thumb")).fitCenter().into(image);
 
                     //设置跳转网址
                     image.setTag("ym:MainActivity_show12,catid:"+myjo.optString("catid")+",id:"+myjo.optString("id"));
@@ -187,7 +177,7 @@ public class MainActivity_tag extends cmclss {
                 }
             };
             // The task runs on the Timer's own thread, not the UI thread, and ends that thread.
-            timer.schedule(task, 1000 * 1);// 设定指定的时间time,此处为1000毫秒
+            timer.schedule(task, 1000);// 设定指定的时间time,此处为1000毫秒
           Glide.get(this).clearMemory();
         }
     }

@@ -26,7 +26,6 @@ public class MainActivity_zc extends cmclss {
         // screen opens.
         StatService.setAuthorizedState(this, false);
         StatService.start(this);
-        new myclss();
         TextView aboutUs = (TextView)findViewById(R.id.zc);
         final String tt="<p>搜图界全景图库（为表述方便，下面统称为“搜图界”）尊重并保护所有使用搜图界的个人隐私权，我们深知个人信息对您的重要性，并将按照法律法规要求和业界成熟的安全标准，采取相应的安全保护措施来保护您的个人信息。我们希望通过本隐私政策向您清晰地介绍在使用搜图界时，我们如何处理您的个人信息，以及我们保护这些信息的方式。</p>\n" +
                 "<p>请您务必仔细阅读并透彻理解本政策，特别是以粗体标识的条款，您应重点阅读，在知悉并理解后使用搜图界。一旦您开始使用或继续使用搜图界时，即意味着您同意我们按照本隐私政策处理您的相关信息。</p>\n" +

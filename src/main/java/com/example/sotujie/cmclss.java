@@ -1,7 +1,6 @@
 package com.example.sotujie;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -31,7 +30,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class cmclss extends AppCompatActivity {
-	private Context mContext;
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         // No content view is set here, so the findViewById lookups in this class work only after a
@@ -45,7 +43,6 @@ public class cmclss extends AppCompatActivity {
 		 // to 0 and finds no container.
 		 int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
-		LayoutInflater.from(this);
 		// The view is inflated without a parent and is attached to mainLayout only after every
 		// item succeeds.
 		View buttonLayout = getLayoutInflater().inflate(R.layout.pcom, null);
@@ -94,7 +91,6 @@ public class cmclss extends AppCompatActivity {
 	public View getViewsy33(JSONArray jsonArray,String neme,int iii, String moxin){
 		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
-		LayoutInflater.from(this);
 		View buttonLayout = getLayoutInflater().inflate(R.layout.pcom, null);
 		int ic2=0;
 		try {
@@ -132,7 +128,6 @@ public class cmclss extends AppCompatActivity {
 	public View erjicaidan(JSONArray jsonArray,String catid,int moban,String neme){
 		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
-		LayoutInflater.from(this);
 		View buttonLayout = getLayoutInflater().inflate(R.layout.erlanu_2, null);
 		int ic2=0;
 		try {
@@ -172,7 +167,6 @@ public class cmclss extends AppCompatActivity {
 	public View erjicaidannry(String catid,String id,JSONArray jsonArray,String catid2,int moban,String neme){
 		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
-		LayoutInflater.from(this);
 		View buttonLayout = getLayoutInflater().inflate(R.layout.erlanu_2, null);
 		int ic2=0;
 		try {
@@ -211,7 +205,6 @@ public class cmclss extends AppCompatActivity {
 	public View getViewwenzi(JSONArray jsonArray,String neme,int iii, String mycatid){
 		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
-		LayoutInflater.from(this);
 		try {
 			if (iii<2){
 				iii=jsonArray.length();
@@ -258,7 +251,6 @@ public class cmclss extends AppCompatActivity {
 	public View getVizongshu(JSONArray jsonArray,String neme,int iii,String mycatid,String id){
 		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
-		LayoutInflater.from(this);
 		try {
 
 			if (iii<2){
@@ -322,7 +314,6 @@ public class cmclss extends AppCompatActivity {
 	public View getVizongshu555(JSONArray jsonArray,String neme,int iii){
 		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
-		LayoutInflater.from(this);
 		
 		try {
 
@@ -386,7 +377,6 @@ public class cmclss extends AppCompatActivity {
 	public View tag33(JSONArray jsonArray,int iii, String mycatid){
 		// This always fills R.id.zttag, whatever list is passed.
 		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.zttag);
-		LayoutInflater.from(this);
 		View buttonLayout = getLayoutInflater().inflate(R.layout.tag, null);
 
 		try {
@@ -423,7 +413,6 @@ public class cmclss extends AppCompatActivity {
 	//tag标签
 	public View tag666(JSONArray jsonArray,int iii){
 		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.zttag);
-		LayoutInflater.from(this);
 		View buttonLayout = getLayoutInflater().inflate(R.layout.tag, null);
 
 		try {
@@ -454,7 +443,6 @@ public class cmclss extends AppCompatActivity {
 	public View tag55(JSONArray jsonArray,int iii,String mycatid){
 		 // This fills R.id.tag55, and its entries open MainActivity_tag at page 1.
 		 LinearLayout mainLayout = (LinearLayout) findViewById(R.id.tag55);
-		LayoutInflater.from(this);
 		View buttonLayout = getLayoutInflater().inflate(R.layout.tag, null);
 
 		try {

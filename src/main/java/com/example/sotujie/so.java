@@ -25,7 +25,6 @@ public class so extends cmclss{
             public void onClick(View view) {
                 EditText bt=(EditText)findViewById(R.id.shousu);
                 String btt=bt.getText().toString();
-                new myclss();
                 String ym="http://www.sotu.example/so.php?title="+Uri.encode(btt)+"&page=1";
                 String htmls=urltxt(ym);
                 // An unreachable site gives null, which opens the error screen.
