@@ -69,7 +69,7 @@ public class MainActivity_index extends cmclss {
 			 * 首页接口
 			 */
 
-			String urlzzz="{\"hdp\":[{\"id\":\"27810\",\"catid\":\"126\",\"datu\":\"https://img.gallery.example/2022/0623/20220623050410863.jpg\"},{\"id\":\"212252\",\"catid\":\"39\",\"datu\":\"https://img.gallery.example/2022/0623/20220623041718105.jpg\"},{\"id\":\"203866\",\"catid\":\"31\",\"datu\":\"https://img.gallery.example/2022/0623/20220623041515633.jpg\"}],"
+			String embeddedHome="{\"hdp\":[{\"id\":\"27810\",\"catid\":\"126\",\"datu\":\"https://img.gallery.example/2022/0623/20220623050410863.jpg\"},{\"id\":\"212252\",\"catid\":\"39\",\"datu\":\"https://img.gallery.example/2022/0623/20220623041718105.jpg\"},{\"id\":\"203866\",\"catid\":\"31\",\"datu\":\"https://img.gallery.example/2022/0623/20220623041515633.jpg\"}],"
 					+ "\"renmeng\":[{\"id\":\"162034\",\"catid\":\"38\",\"thumb\":\"https://img.gallery.example/slt2/caiji/mri70/202011/0322/20201103221401_3776.jpg\"},"
 					+ "{\"id\":\"8538\",\"catid\":\"100\",\"thumb\":\"https://img.gallery.example/slt2/caiji/mri70/202010/1520/20201015205939_73484.jpg\"},"
 					+ "{\"id\":\"82271\",\"catid\":\"85\",\"thumb\":\"https://img.gallery.example/2022/0623/20220623042252836.jpg\"},"
@@ -138,46 +138,46 @@ public class MainActivity_index extends cmclss {
 					+ "{\"id\":\"265488\",\"catid\":\"55\",\"zhuanji\":\"鸭图片\",\"moxin\":\"12\"},"
 					+ "{\"id\":\"316815\",\"catid\":\"66\",\"zhuanji\":\"主流图片\",\"moxin\":\"12\"}]}";
 
-			url22 = urlzzz;
+			url22 = embeddedHome;
 		}
-		JSONArray imgc2 = null, renmeng = null, contentj3g = null, contenlmpc = null, fengjing = null,
+		JSONArray hdp = null, renmeng = null, contentj3g = null, contenlmpc = null, fengjing = null,
 				conwu = null, paoche = null, tag = null;
 		try {
 
-			JSONObject obj_bodyj = new JSONObject(url22);
-			imgc2 = obj_bodyj.optJSONArray("hdp");
-			renmeng = obj_bodyj.optJSONArray("renmeng");
-			contentj3g = obj_bodyj.optJSONArray("contentj3g");
-			contenlmpc = obj_bodyj.optJSONArray("contenlmpc");
-			fengjing = obj_bodyj.optJSONArray("fengjing");
-			conwu = obj_bodyj.optJSONArray("conwu");
-			paoche = obj_bodyj.optJSONArray("paoche");
-			tag = obj_bodyj.optJSONArray("tag");
+			JSONObject jsonObject = new JSONObject(url22);
+			hdp = jsonObject.optJSONArray("hdp");
+			renmeng = jsonObject.optJSONArray("renmeng");
+			contentj3g = jsonObject.optJSONArray("contentj3g");
+			contenlmpc = jsonObject.optJSONArray("contenlmpc");
+			fengjing = jsonObject.optJSONArray("fengjing");
+			conwu = jsonObject.optJSONArray("conwu");
+			paoche = jsonObject.optJSONArray("paoche");
+			tag = jsonObject.optJSONArray("tag");
 
 			// 初始化引导图片列表
 			for (int i = 0; i < 3; i++) {
 				// Expects "hdp" to hold at least three objects. A shorter array throws
 				// JSONException, which is caught, so the pager gets fewer pages than the three
-				// dots and the timer's modulo assume. A missing "hdp" key leaves imgc2 null, and
+				// dots and the timer's modulo assume. A missing "hdp" key leaves hdp null, and
 				// the catch does not cover that.
-				JSONObject imgcn2 = imgc2.getJSONObject(i);
+				JSONObject slide = hdp.getJSONObject(i);
 
 				ImageView iv = new ImageView(MainActivity_index.this);
 
-				Glide.with(this).load(imgcn2.optString("datu"))
+				Glide.with(this).load(slide.optString("datu"))
 						.fitCenter()
 						.into(iv);
 				// The click handler receives the target screen, catid and id packed into the tag
 				// as "ym:...,catid:...,id:...".
-				iv.setTag("ym:MainActivity_show12,catid:" + imgcn2.optString("catid") + ",id:" + imgcn2.optString("id"));
+				iv.setTag("ym:MainActivity_show12,catid:" + slide.optString("catid") + ",id:" + slide.optString("id"));
 				iv.setOnClickListener(new btnlistnerurl());
 				imageViewsHDP.add(iv);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			// imgc2 is still null only when the reply is no JSON: the error screen says so, and
+			// hdp is still null only when the reply is no JSON: the error screen says so, and
 			// home closes before its banner starts.
-			if (imgc2 == null) {
+			if (hdp == null) {
 				urlcw();
 				finish();
 				return;
@@ -310,11 +310,11 @@ public class MainActivity_index extends cmclss {
 	/**
 	 * 从前往后
 	 */
-	public View getViewsy44(JSONArray bobj11, String neme, int length, String moxin) {
-		int iee = 0;
+	public View getViewsy44(JSONArray jsonArray, String name, int length, String moxin) {
+		int liebiao = 0;
 		// getIdentifier returns 0 for an unknown name, and findViewById then yields null, which
 		// fails at addView.
-		int tvIdcon = this.getResources().getIdentifier(neme, "id", this.getPackageName());// 获取布局文件id
+		int tvIdcon = this.getResources().getIdentifier(name, "id", this.getPackageName());// 获取布局文件id
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
 
 		LayoutInflater factory = this.getLayoutInflater();
@@ -322,29 +322,29 @@ public class MainActivity_index extends cmclss {
 		// mainLayout.
 		View layout = factory.inflate(R.layout.pcom3, null);
 		// A section missing from the reply is left out.
-		if (bobj11 == null) {
+		if (jsonArray == null) {
 			return layout;
 		}
 		try {
 			// A length below 2 means the whole array is shown. Otherwise the array must have at
 			// least length entries, and pcom3 must contain img0 through img(length−1).
 			if (length < 2)
-				length = bobj11.length();
+				length = jsonArray.length();
 			// If any entry fails to parse, the catch skips addView, so the whole block is left out
 			// of the screen.
 			for (int i = 0; i < length; i++) {
-				JSONObject moset = bobj11.getJSONObject(i);
+				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				int tvId = getResources().getIdentifier("img" + i, "id", getPackageName());// 获取图片id
-				ImageView Image = (ImageView) layout.findViewById(tvId);
-				Glide.with(this).load(moset.optString("thumb")).fitCenter().into(Image);
-				Image.setTag("ym:MainActivity_show" + moxin + ",catid:" + moset.optString("catid") + ",id:"
-						+ moset.optString("id"));
-				Image.setOnClickListener(new btnlistnerurl());
+				ImageView image = (ImageView) layout.findViewById(tvId);
+				Glide.with(this).load(jsonObject.optString("thumb")).fitCenter().into(image);
+				image.setTag("ym:MainActivity_show" + moxin + ",catid:" + jsonObject.optString("catid") + ",id:"
+						+ jsonObject.optString("id"));
+				image.setOnClickListener(new btnlistnerurl());
 
 				// 每三张图片显示一行
 				if (i % 3 == 0) {
-					iee++;
-					int id1 = getResources().getIdentifier("liebiao" + (iee), "id", getPackageName());// 获取行id
+					liebiao++;
+					int id1 = getResources().getIdentifier("liebiao" + (liebiao), "id", getPackageName());// 获取行id
 					LinearLayout LinearLayout1 = (LinearLayout) layout.findViewById(id1);
 					LinearLayout1.setVisibility(View.VISIBLE);
 
@@ -360,8 +360,8 @@ public class MainActivity_index extends cmclss {
 
 	@Override
 	public void begincandan(View view) {
-		RelativeLayout ivIsRead = (RelativeLayout) findViewById(R.id.candan);
-		ivIsRead.setVisibility(View.VISIBLE);
+		RelativeLayout candan = (RelativeLayout) findViewById(R.id.candan);
+		candan.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -370,17 +370,17 @@ public class MainActivity_index extends cmclss {
 		String tv = "lanmu";
 		// The tag must be an integer string, or parseInt throws NumberFormatException. Only lanmu1
 		// to lanmu3 exist, so a value outside 1–3 hides all three.
-		int iee = Integer.parseInt(txt);
+		int selected = Integer.parseInt(txt);
 		// Exactly one section stays visible. Every other section is set to GONE so it takes up no
 		// layout space.
 		for (int i = 1; i < 4; i++) {
 			int tvId = getResources().getIdentifier(tv + i, "id", getPackageName());// 获取id
 
-			LinearLayout LinearLayout1 = (LinearLayout) findViewById(tvId);
-			if (i == iee) {
-				LinearLayout1.setVisibility(View.VISIBLE);
+			LinearLayout lanmu = (LinearLayout) findViewById(tvId);
+			if (i == selected) {
+				lanmu.setVisibility(View.VISIBLE);
 			} else {
-				LinearLayout1.setVisibility(View.GONE);
+				lanmu.setVisibility(View.GONE);
 			}
 
 		}

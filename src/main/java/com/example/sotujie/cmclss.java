@@ -38,42 +38,42 @@ public class cmclss extends AppCompatActivity {
 		
 		
     }
-	public View getView(JSONArray jsonArray,String neme,int iii, String mycatid){
-		 // neme must be the name of an id inside the current content view. A missing name resolves
+	public View getView(JSONArray jsonArray,String name,int count, String mycatid){
+		 // name must be the name of an id inside the current content view. A missing name resolves
 		 // to 0 and finds no container.
-		 int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
+		 int tvIdcon = getResources().getIdentifier(name , "id" , getPackageName());
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
 		// The view is inflated without a parent and is attached to mainLayout only after every
 		// item succeeds.
 		View buttonLayout = getLayoutInflater().inflate(R.layout.pcom, null);
-		int ic2=0;
+		int liebiao=0;
 		try {
 			// A count below 2 means the whole array is used, so 0 or 1 both render every item.
-			if (iii<2){
-				iii=jsonArray.length();
+			if (count<2){
+				count=jsonArray.length();
 			}
-			for (int i = 0; i < iii; i++) {
-				// Indices past the array end are skipped, so iii may be larger than the array
+			for (int i = 0; i < count; i++) {
+				// Indices past the array end are skipped, so count may be larger than the array
 				// here.
 				if (i<jsonArray.length()){
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
 					// The pcom layout must define img0, img1 and so on for every index used. They
 					// are resolved by name at runtime.
 					int tvId = getResources().getIdentifier("img" + i, "id", getPackageName());
-					ImageView Image = (ImageView) buttonLayout.findViewById(tvId);
+					ImageView image = (ImageView) buttonLayout.findViewById(tvId);
 					Glide.with(this)
 						.load(jsonObject.optString("thumb"))
 						.fitCenter()
-						.into(Image);
+						.into(image);
 					// The tag is read by Myual when clicked. The ym part selects the activity, and
 					// moxin is appended directly to its name.
-					Image.setTag("ym:MainActivity_show"+ jsonObject.optString("moxin") + ",catid:" + jsonObject.optString("catid") + ",id:" + jsonObject.optString("id"));
-					Image.setOnClickListener(new btnlistnerurl());
+					image.setTag("ym:MainActivity_show"+ jsonObject.optString("moxin") + ",catid:" + jsonObject.optString("catid") + ",id:" + jsonObject.optString("id"));
+					image.setOnClickListener(new btnlistnerurl());
 					// Every even index starts the next two-item row. Items 0 and 1 show liebiao1,
 					// items 2 and 3 show liebiao2, and so on.
 					if (i%2 ==0){
-						ic2++;
-						int tvIdmb = getResources().getIdentifier("liebiao" + ic2, "id", getPackageName());
+						liebiao++;
+						int tvIdmb = getResources().getIdentifier("liebiao" + liebiao, "id", getPackageName());
 						LinearLayout Linear=(LinearLayout)buttonLayout.findViewById(tvIdmb);
 
 						Linear.setVisibility(View.VISIBLE);
@@ -88,31 +88,31 @@ public class cmclss extends AppCompatActivity {
 
 		return buttonLayout;	}
 	//图片列表，标签使用传入的 moxin
-	public View getViewsy33(JSONArray jsonArray,String neme,int iii, String moxin){
-		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
+	public View getViewsy33(JSONArray jsonArray,String name,int count, String moxin){
+		int tvIdcon = getResources().getIdentifier(name , "id" , getPackageName());
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
 		View buttonLayout = getLayoutInflater().inflate(R.layout.pcom, null);
-		int ic2=0;
+		int liebiao=0;
 		try {
 			// A count past the array's end shows every item there is.
-			if (iii<2 || iii>jsonArray.length()){
-				iii=jsonArray.length();
+			if (count<2 || count>jsonArray.length()){
+				count=jsonArray.length();
 			}
-			for (int i = 0; i < iii; i++) {
+			for (int i = 0; i < count; i++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				int tvId = getResources().getIdentifier("img" + i, "id", getPackageName());
-				ImageView Image = (ImageView) buttonLayout.findViewById(tvId);
+				ImageView image = (ImageView) buttonLayout.findViewById(tvId);
 				Glide.with(this)
 					.load(jsonObject.optString("thumb"))
 					.fitCenter()
-					.into(Image);
+					.into(image);
 				
 				// The caller's moxin is used for every item instead of each item's own moxin.
-				Image.setTag("ym:MainActivity_show" + moxin + ",catid:" + jsonObject.optString("catid") + ",id:" + jsonObject.optString("id"));
-				Image.setOnClickListener(new btnlistnerurl());
+				image.setTag("ym:MainActivity_show" + moxin + ",catid:" + jsonObject.optString("catid") + ",id:" + jsonObject.optString("id"));
+				image.setOnClickListener(new btnlistnerurl());
 				if (i%2 ==0){
-					ic2++;
-					int tvIdmb = getResources().getIdentifier("liebiao" + ic2, "id", getPackageName());
+					liebiao++;
+					int tvIdmb = getResources().getIdentifier("liebiao" + liebiao, "id", getPackageName());
 					LinearLayout Linear=(LinearLayout)buttonLayout.findViewById(tvIdmb);
 					Linear.setVisibility(View.VISIBLE);
 				}
@@ -125,34 +125,34 @@ public class cmclss extends AppCompatActivity {
 	}
 
 	//二级菜单
-	public View erjicaidan(JSONArray jsonArray,String catid,int moban,String neme){
-		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
+	public View erjicaidan(JSONArray jsonArray,String catid,int moban,String name){
+		int tvIdcon = getResources().getIdentifier(name , "id" , getPackageName());
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
 		View buttonLayout = getLayoutInflater().inflate(R.layout.erlanu_2, null);
-		int ic2=0;
+		int liebiao=0;
 		try {
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				int tvId = getResources().getIdentifier("img" + i, "id", getPackageName());
-				TextView Image = (TextView) buttonLayout.findViewById(tvId);
-				Image.setText(jsonObject.optString("title"));
+				TextView label = (TextView) buttonLayout.findViewById(tvId);
+				label.setText(jsonObject.optString("title"));
 				// Entries open MainActivity_Left at page 0 with that entry's id as catid.
-				Image.setTag("ym:MainActivity_Left,catid:" + jsonObject.optString("id") + ",page:0,moban:1");
-				Image.setOnClickListener(new btnlistnerurl());
-				Image.setVisibility(View.VISIBLE);
+				label.setTag("ym:MainActivity_Left,catid:" + jsonObject.optString("id") + ",page:0,moban:1");
+				label.setOnClickListener(new btnlistnerurl());
+				label.setVisibility(View.VISIBLE);
 				String mycatid2 = jsonObject.optString("id");
 				if (catid.equals(mycatid2)){
 
 					// Only the entry whose id equals catid is highlighted, with the erjidh style
 					// and a red background.
-					Image.setTextAppearance(this, R.style.erjidh);
-					Image.setBackgroundColor(Color.parseColor("#EC6F6F"));
+					label.setTextAppearance(this, R.style.erjidh);
+					label.setBackgroundColor(Color.parseColor("#EC6F6F"));
 				}
 				// Four items share a row here. Items 0 to 3 show liebiao1, and items 4 to 7 show
 				// liebiao2.
 				if (i%4 ==0){
-					ic2++;
-					int tvIdmb = getResources().getIdentifier("liebiao" + ic2, "id", getPackageName());
+					liebiao++;
+					int tvIdmb = getResources().getIdentifier("liebiao" + liebiao, "id", getPackageName());
 					LinearLayout Linear=(LinearLayout)buttonLayout.findViewById(tvIdmb);
 					Linear.setVisibility(View.VISIBLE);				
 				}
@@ -164,33 +164,33 @@ public class cmclss extends AppCompatActivity {
 		return buttonLayout;
 	}
 
-	public View erjicaidannry(String catid,String id,JSONArray jsonArray,String catid2,int moban,String neme){
-		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
+	public View erjicaidannry(String catid,String id,JSONArray jsonArray,String catid2,int moban,String name){
+		int tvIdcon = getResources().getIdentifier(name , "id" , getPackageName());
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
 		View buttonLayout = getLayoutInflater().inflate(R.layout.erlanu_2, null);
-		int ic2=0;
+		int liebiao=0;
 		try {
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				int tvId = getResources().getIdentifier("img" + i, "id", getPackageName());
-				TextView Image = (TextView) buttonLayout.findViewById(tvId);
-				Image.setText(jsonObject.optString("title"));
+				TextView label = (TextView) buttonLayout.findViewById(tvId);
+				label.setText(jsonObject.optString("title"));
 				// The outer catid and id pass through unchanged, and only catid2 varies per entry.
-				Image.setTag("ym:MainActivity_show_1,catid:" + catid + ",id:" + id+ ",catid2:"  +jsonObject.optString("id")+ ",nypa:0");
+				label.setTag("ym:MainActivity_show_1,catid:" + catid + ",id:" + id+ ",catid2:"  +jsonObject.optString("id")+ ",nypa:0");
 
-				Image.setOnClickListener(new btnlistnerurl());
-				Image.setVisibility(View.VISIBLE);
+				label.setOnClickListener(new btnlistnerurl());
+				label.setVisibility(View.VISIBLE);
 				// moban 为 100 时不高亮当前项
 				if (moban!=100){
 					String mycatid2 = jsonObject.optString("id");
 
 					if (catid2.equals(mycatid2)){
-						Image.setTextAppearance(this, R.style.erjidh);
-						Image.setBackgroundColor(Color.parseColor("#EC6F6F"));
+						label.setTextAppearance(this, R.style.erjidh);
+						label.setBackgroundColor(Color.parseColor("#EC6F6F"));
 					}}
 				if (i%4 ==0){
-					ic2++;
-					int tvIdmb = getResources().getIdentifier("liebiao" + ic2, "id", getPackageName());
+					liebiao++;
+					int tvIdmb = getResources().getIdentifier("liebiao" + liebiao, "id", getPackageName());
 					LinearLayout Linear=(LinearLayout)buttonLayout.findViewById(tvIdmb);
 					Linear.setVisibility(View.VISIBLE);				
 				}
@@ -202,17 +202,17 @@ public class cmclss extends AppCompatActivity {
 		return buttonLayout;
 	}
 	//文字列表，每行三项
-	public View getViewwenzi(JSONArray jsonArray,String neme,int iii, String mycatid){
-		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
+	public View getViewwenzi(JSONArray jsonArray,String name,int count, String mycatid){
+		int tvIdcon = getResources().getIdentifier(name , "id" , getPackageName());
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
 		try {
-			if (iii<2){
-				iii=jsonArray.length();
+			if (count<2){
+				count=jsonArray.length();
 			}
-			// The array is sized by iii. If iii is larger than the JSON array, the first missing
+			// The array is sized by count. If count is larger than the JSON array, the first missing
 			// index throws and no rows are added.
-			TextView  bv[] = new TextView[iii];
-			for (int i = 0; i < iii; i++) {
+			TextView  bv[] = new TextView[count];
+			for (int i = 0; i < count; i++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 
 				bv[i] = new TextView(this);
@@ -225,15 +225,15 @@ public class cmclss extends AppCompatActivity {
 				lp.weight=1;
 				bv[i].setLayoutParams(lp);
 			}
-			for (int i = 0; i < Math.round(Math.ceil((iii / 3.0))); i++){
+			for (int i = 0; i < Math.round(Math.ceil((count / 3.0))); i++){
 				LinearLayout Linear2 = new LinearLayout(this);
-				if (i * 3 < iii) {
+				if (i * 3 < count) {
 					Linear2.addView(bv[i * 3]);
 				}
-				if (i * 3 + 1 < iii) {
+				if (i * 3 + 1 < count) {
 					Linear2.addView(bv[i * 3 + 1]);
 				}
-				if (i * 3 + 2 < iii) {
+				if (i * 3 + 2 < count) {
 					Linear2.addView(bv[i * 3 + 2]);
 				}
 				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT, 3);
@@ -248,16 +248,16 @@ public class cmclss extends AppCompatActivity {
 		return mainLayout;
 	}
 	//编号列表，每行八项
-	public View getVizongshu(JSONArray jsonArray,String neme,int iii,String mycatid,String id){
-		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
+	public View getVizongshu(JSONArray jsonArray,String name,int count,String mycatid,String id){
+		int tvIdcon = getResources().getIdentifier(name , "id" , getPackageName());
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
 		try {
 
-			if (iii<2){
-				iii=jsonArray.length();
+			if (count<2){
+				count=jsonArray.length();
 			}
-			TextView  bv[]=new TextView[iii];
-			for (int i = 0; i < iii; i++) {
+			TextView  bv[]=new TextView[count];
+			for (int i = 0; i < count; i++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				bv[i] = new TextView(this);
 				// The visible label is the item's number, counted from 1.
@@ -273,30 +273,30 @@ public class cmclss extends AppCompatActivity {
 
 				bv[i].setLayoutParams(lp);
 			}
-			for (int i = 0; i < Math.round(Math.ceil((iii / 8.0))); i++){
+			for (int i = 0; i < Math.round(Math.ceil((count / 8.0))); i++){
 				LinearLayout Linear2 = new LinearLayout(this);
-				if (i * 8 < iii) {
+				if (i * 8 < count) {
 					Linear2.addView(bv[i * 8]);
 				}
-				if (i * 8 + 1 < iii) {
+				if (i * 8 + 1 < count) {
 					Linear2.addView(bv[i * 8 + 1]);
 				}
-				if (i * 8 + 2 < iii) {
+				if (i * 8 + 2 < count) {
 					Linear2.addView(bv[i * 8 + 2]);
 				}
-				if (i * 8 + 3 < iii) {
+				if (i * 8 + 3 < count) {
 					Linear2.addView(bv[i * 8 + 3]);
 				}
-				if (i * 8 + 4 < iii) {
+				if (i * 8 + 4 < count) {
 					Linear2.addView(bv[i * 8 + 4]);
 				}
-				if (i * 8 + 5 < iii) {
+				if (i * 8 + 5 < count) {
 					Linear2.addView(bv[i * 8 + 5]);
 				}
-				if (i * 8 + 6 < iii) {
+				if (i * 8 + 6 < count) {
 					Linear2.addView(bv[i * 8 + 6]);
 				}
-				if (i * 8 + 7 < iii) {
+				if (i * 8 + 7 < count) {
 					Linear2.addView(bv[i * 8 + 7]);
 				}
 				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT, 3);
@@ -311,18 +311,18 @@ public class cmclss extends AppCompatActivity {
 		return mainLayout;
 	}
 	//编号列表，每行八项，标签只含 catid 和 id
-	public View getVizongshu555(JSONArray jsonArray,String neme,int iii){
-		int tvIdcon = getResources().getIdentifier(neme , "id" , getPackageName());
+	public View getVizongshu555(JSONArray jsonArray,String name,int count){
+		int tvIdcon = getResources().getIdentifier(name , "id" , getPackageName());
 		LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);
 		
 		try {
 
-			if (iii<2){
-				iii=jsonArray.length();
+			if (count<2){
+				count=jsonArray.length();
 			}
 
-			TextView  bv[]=new TextView[iii];
-			for (int i = 0; i < iii; i++) {
+			TextView  bv[]=new TextView[count];
+			for (int i = 0; i < count; i++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				bv[i] = new TextView(this);
 				bv[i].setText((i+1)+"");
@@ -336,30 +336,30 @@ public class cmclss extends AppCompatActivity {
 				bv[i].setBackgroundColor(Color.parseColor("#FFFFFF"));
 				bv[i].setLayoutParams(lp);
 			}
-			for (int i = 0; i < Math.round(Math.ceil((iii / 8.0))); i++){
+			for (int i = 0; i < Math.round(Math.ceil((count / 8.0))); i++){
 				LinearLayout Linear2 = new LinearLayout(this);
-				if (i * 8 < iii) {
+				if (i * 8 < count) {
 					Linear2.addView(bv[i * 8]);
 				}
-				if (i * 8 + 1 < iii) {
+				if (i * 8 + 1 < count) {
 					Linear2.addView(bv[i * 8 + 1]);
 				}
-				if (i * 8 + 2 < iii) {
+				if (i * 8 + 2 < count) {
 					Linear2.addView(bv[i * 8 + 2]);
 				}
-				if (i * 8 + 3 < iii) {
+				if (i * 8 + 3 < count) {
 					Linear2.addView(bv[i * 8 + 3]);
 				}
-				if (i * 8 + 4 < iii) {
+				if (i * 8 + 4 < count) {
 					Linear2.addView(bv[i * 8 + 4]);
 				}
-				if (i * 8 + 5 < iii) {
+				if (i * 8 + 5 < count) {
 					Linear2.addView(bv[i * 8 + 5]);
 				}
-				if (i * 8 + 6 < iii) {
+				if (i * 8 + 6 < count) {
 					Linear2.addView(bv[i * 8 + 6]);
 				}
-				if (i * 8 + 7 < iii) {
+				if (i * 8 + 7 < count) {
 					Linear2.addView(bv[i * 8 + 7]);
 				}
 				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT, 3);
@@ -374,31 +374,31 @@ public class cmclss extends AppCompatActivity {
 
 		return mainLayout;}
 	//tag标签，超出数组长度的项跳过
-	public View tag33(JSONArray jsonArray,int iii, String mycatid){
+	public View tag33(JSONArray jsonArray,int count, String mycatid){
 		// This always fills R.id.zttag, whatever list is passed.
 		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.zttag);
 		View buttonLayout = getLayoutInflater().inflate(R.layout.tag, null);
 
 		try {
-			if (iii<2){
-				iii=jsonArray.length();
+			if (count<2){
+				count=jsonArray.length();
 			}
-			for (int idd = 0; idd < iii; idd++) {
+			for (int idd = 0; idd < count; idd++) {
 				if (idd<jsonArray.length()) {
 					JSONObject jsonObject = jsonArray.getJSONObject(idd);
 					// The tag layout must define tag0, tag1 and so on up to the highest index
 					// used.
 					int tvIdtag = getResources().getIdentifier("tag" + idd, "id", getPackageName());
-					TextView Image = (TextView) buttonLayout.findViewById(tvIdtag);
-					Image.setText(jsonObject.optString("zhuanji"));
-					Image.setTag("ym:MainActivity_show" + jsonObject.optString("moxin") + ",catid:" + jsonObject.optString("catid") + ",id:" + jsonObject.optString("id"));
+					TextView label = (TextView) buttonLayout.findViewById(tvIdtag);
+					label.setText(jsonObject.optString("zhuanji"));
+					label.setTag("ym:MainActivity_show" + jsonObject.optString("moxin") + ",catid:" + jsonObject.optString("catid") + ",id:" + jsonObject.optString("id"));
 					LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 					lp.setMargins(10,0,20,20);
-					Image.setPadding(40,15,40,18);
+					label.setPadding(40,15,40,18);
 
-					Image.setLayoutParams(lp);
-					Image.setOnClickListener(new btnlistnerurl());
-					Image.setVisibility(View.VISIBLE);
+					label.setLayoutParams(lp);
+					label.setOnClickListener(new btnlistnerurl());
+					label.setVisibility(View.VISIBLE);
 				}
 			}
 			mainLayout.addView(buttonLayout);
@@ -411,26 +411,26 @@ public class cmclss extends AppCompatActivity {
 	}
 
 	//tag标签
-	public View tag666(JSONArray jsonArray,int iii){
+	public View tag666(JSONArray jsonArray,int count){
 		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.zttag);
 		View buttonLayout = getLayoutInflater().inflate(R.layout.tag, null);
 
 		try {
-			if (iii<2){
-				iii=jsonArray.length();
+			if (count<2){
+				count=jsonArray.length();
 			}
-			for (int idd = 0; idd < iii; idd++) {
+			for (int idd = 0; idd < count; idd++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(idd);
 				int tvIdtag = getResources().getIdentifier("tag" + idd, "id", getPackageName());
-				TextView Image = (TextView) buttonLayout.findViewById(tvIdtag);
-				Image.setText(jsonObject.optString("zhuanji"));
-				Image.setTag("ym:MainActivity_show" + jsonObject.optString("moxin") + ",catid:" + jsonObject.optString("catid") + ",id:" + jsonObject.optString("id"));
+				TextView label = (TextView) buttonLayout.findViewById(tvIdtag);
+				label.setText(jsonObject.optString("zhuanji"));
+				label.setTag("ym:MainActivity_show" + jsonObject.optString("moxin") + ",catid:" + jsonObject.optString("catid") + ",id:" + jsonObject.optString("id"));
 				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 				lp.setMargins(10,0,20,20);
-				Image.setPadding(40,15,40,18);
-				Image.setLayoutParams(lp);
-				Image.setOnClickListener(new btnlistnerurl());
-				Image.setVisibility(View.VISIBLE);
+				label.setPadding(40,15,40,18);
+				label.setLayoutParams(lp);
+				label.setOnClickListener(new btnlistnerurl());
+				label.setVisibility(View.VISIBLE);
 			}
 			mainLayout.addView(buttonLayout);
 		} catch (JSONException j) {
@@ -440,28 +440,28 @@ public class cmclss extends AppCompatActivity {
 		return buttonLayout;	
 
 	}
-	public View tag55(JSONArray jsonArray,int iii,String mycatid){
+	public View tag55(JSONArray jsonArray,int count,String mycatid){
 		 // This fills R.id.tag55, and its entries open MainActivity_tag at page 1.
 		 LinearLayout mainLayout = (LinearLayout) findViewById(R.id.tag55);
 		View buttonLayout = getLayoutInflater().inflate(R.layout.tag, null);
 
 		try {
-			if (iii<2){
-				iii=jsonArray.length();
+			if (count<2){
+				count=jsonArray.length();
 			}
-			for (int idd = 0; idd < iii; idd++) {
+			for (int idd = 0; idd < count; idd++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(idd);
 				int tvIdtag = getResources().getIdentifier("tag" + idd, "id", getPackageName());
-				TextView Image = (TextView) buttonLayout.findViewById(tvIdtag);
-				Image.setText(jsonObject.optString("title"));
-				Image.setTag("ym:MainActivity_tag,tag2:" + jsonObject.optString("id") + ",page:1");
+				TextView label = (TextView) buttonLayout.findViewById(tvIdtag);
+				label.setText(jsonObject.optString("title"));
+				label.setTag("ym:MainActivity_tag,tag2:" + jsonObject.optString("id") + ",page:1");
 				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 				lp.setMargins(10,0,20,20);
-				Image.setPadding(40,15,40,18);
+				label.setPadding(40,15,40,18);
 
-				Image.setLayoutParams(lp);
-				Image.setOnClickListener(new btnlistnerurl());
-				Image.setVisibility(View.VISIBLE);
+				label.setLayoutParams(lp);
+				label.setOnClickListener(new btnlistnerurl());
+				label.setVisibility(View.VISIBLE);
 
 			}
 			mainLayout.addView(buttonLayout);
@@ -511,16 +511,16 @@ public class cmclss extends AppCompatActivity {
 		 // The tag must parse as an int. A value of 1 to 3 shows that lanmu panel and sets the
 		 // others to GONE, and any other number hides all three.
 		 String txt = v.getTag().toString();
-        int iee=Integer.parseInt(txt);
+        int selected=Integer.parseInt(txt);
 		String tv="lanmu";
         for (int i = 1; i < 4; i++) {
            int tvId = getResources().getIdentifier(tv + i, "id", getPackageName());
-           final LinearLayout LinearLayout1 = (LinearLayout) findViewById(tvId);
-            if (i == iee) {
-               LinearLayout1.setVisibility(View.VISIBLE);
+           final LinearLayout lanmu = (LinearLayout) findViewById(tvId);
+            if (i == selected) {
+               lanmu.setVisibility(View.VISIBLE);
 				
             } else {
-                LinearLayout1.setVisibility(View.GONE);
+                lanmu.setVisibility(View.GONE);
             }
         }
     }
