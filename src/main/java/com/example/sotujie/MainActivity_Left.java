@@ -44,17 +44,17 @@ public class MainActivity_Left extends cmclss {
         if (urlcom.length() < 100) {
             urlcw();
         }else{
-            JSONObject objectzp = null;
-            JSONArray arrayzp = null;
-            JSONArray arrayxzp = null;
-            JSONArray arrayhdp = null;
+            JSONObject jsonObject = null;
+            JSONArray lanmu = null;
+            JSONArray leftcon = null;
+            JSONArray lefttuijian = null;
             JSONObject catidsj2 = null;
             try {
-                objectzp = new JSONObject(urlcom.substring(2));
-                arrayzp = objectzp.optJSONArray("lanmu");
-                arrayxzp = objectzp.optJSONArray("leftcon");
-                arrayhdp = objectzp.optJSONArray("lefttuijian");
-                JSONArray catidsj = objectzp.optJSONArray("catidsj");
+                jsonObject = new JSONObject(urlcom.substring(2));
+                lanmu = jsonObject.optJSONArray("lanmu");
+                leftcon = jsonObject.optJSONArray("leftcon");
+                lefttuijian = jsonObject.optJSONArray("lefttuijian");
+                JSONArray catidsj = jsonObject.optJSONArray("catidsj");
                 catidsj2 = catidsj.getJSONObject(0);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -71,7 +71,7 @@ public class MainActivity_Left extends cmclss {
             btnlistnerurl iss = new btnlistnerurl();
             gongduo.setOnClickListener(iss);
 
-            String pages = objectzp.optString("page");
+            String pages = jsonObject.optString("page");
             int pagezs = 30;
             double dcc = intcc(pages)/(double)pagezs;
             dcc = Math.ceil(dcc);
@@ -82,22 +82,22 @@ public class MainActivity_Left extends cmclss {
             int yema2 = page2+1;
             if(yema2>=dcc){yema2=0;}
 
-            erjicaidan(arrayzp,catid,moban12,"erlanu");
+            erjicaidan(lanmu,catid,moban12,"erlanu");
             if(moban12==4){
-                getViewwenzi(arrayxzp, "contentlb", syunx, catid);
+                getViewwenzi(leftcon, "contentlb", syunx, catid);
             }else{
-                getView(arrayxzp, "contentlb", syunx, catid);
+                getView(leftcon, "contentlb", syunx, catid);
             }
-            getView(arrayhdp, "contentuijian", 6, catid);
-            tag33(arrayhdp, 15, catid);
+            getView(lefttuijian, "contentuijian", 6, catid);
+            tag33(lefttuijian, 15, catid);
 
             // Looks up views erlm1 to erlm4 by resource name. Each view's number is the template
             // it links to.
             for(int i=1;i<5;i++){
                 int mibid1 = getResources().getIdentifier("erlm" + i, "id", getPackageName());
-                TextView erlm1 = (TextView) findViewById(mibid1);
+                TextView tab = (TextView) findViewById(mibid1);
                 if(i != moban12) {
-                    erlm1.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                    tab.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 }
                 if(i==3){
                     // Math.random() is in [0, 1), so the page is in 0..dcc-1, one of the pages
@@ -107,17 +107,17 @@ public class MainActivity_Left extends cmclss {
                 }else {
                     urlgd = "ym:MainActivity_Left,catid:" + catid + ",page:0,moban:" + i;
                 }
-                    erlm1.setTag(urlgd);
+                    tab.setTag(urlgd);
             }
 
             // The view with id pgsy gets the previous-page link, and the view with id pgxy gets
             // the next-page link.
-            TextView pgxy = (TextView) findViewById(R.id.pgsy);
+            TextView pgsy = (TextView) findViewById(R.id.pgsy);
             urlgd = "ym:MainActivity_Left,catid:"+catid+",page:"+yema1+",moban:"+moban12;
-            pgxy.setTag(urlgd);
-            TextView pgsy = (TextView) findViewById(R.id.pgxy);
-            urlgd = "ym:MainActivity_Left,catid:"+catid+",page:"+yema2+",moban:"+moban12;
             pgsy.setTag(urlgd);
+            TextView pgxy = (TextView) findViewById(R.id.pgxy);
+            urlgd = "ym:MainActivity_Left,catid:"+catid+",page:"+yema2+",moban:"+moban12;
+            pgxy.setTag(urlgd);
             TextView pgtz = (TextView) findViewById(R.id.pgtz);
             urlgd = "当前"+(page2+1)+"/"+(int) dcc+"页";
             pgtz.setText(urlgd);

@@ -56,29 +56,29 @@ public class MainActivity_lanmu extends cmclss{
             TextView btn = (TextView)findViewById(R.id.ssk);
             btn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v1) {
-                    EditText tt= (EditText)findViewById(R.id.shousu);
-                    String cn=tt.getText().toString();
-                    String url="http://www.picsite.example/so.php?title="+Uri.encode(cn)+"&page=1";
+                    EditText box= (EditText)findViewById(R.id.shousu);
+                    String words=box.getText().toString();
+                    String url="http://www.picsite.example/so.php?title="+Uri.encode(words)+"&page=1";
                     String tt1 = urltxt(url);
                     // An unreachable site gives null, which opens the error screen.
                     if (tt1 == null) {
                         urlcw();
                         return;
                     }
-                    int pg1 = intcc(tt1);
+                    int tag2 = intcc(tt1);
 
                     // Both branches send the same extra. Only the target class differs: below 2
                     // opens so, otherwise MainActivity_tag.
-                    if (pg1 < 2) {
+                    if (tag2 < 2) {
                         Intent intent = new Intent();
-                        intent.putExtra("url11", "ym:MainActivity_tag,tag2:" + pg1 + ",page:1");
+                        intent.putExtra("url11", "ym:MainActivity_tag,tag2:" + tag2 + ",page:1");
                         intent.setComponent(new ComponentName("com.example.sotujie", "com.example.sotujie.so"));
                         startActivity(intent);
 
                     } else {
 
                         Intent intent = new Intent();
-                        intent.putExtra("url11", "ym:MainActivity_tag,tag2:" + pg1 + ",page:1");
+                        intent.putExtra("url11", "ym:MainActivity_tag,tag2:" + tag2 + ",page:1");
                         intent.setComponent(new ComponentName("com.example.sotujie", "com.example.sotujie.MainActivity_tag"));
                         startActivity(intent);
 
@@ -108,13 +108,13 @@ public class MainActivity_lanmu extends cmclss{
             // Every id from erlm1 to erlm17 must exist, since getIdentifier returns 0 for a
             // missing name. A pg1 outside 1 to 17 leaves every tab white.
             int conID = getResources().getIdentifier("erlm" + ii, "id", getPackageName());
-            TextView img = (TextView) findViewById(conID);
+            TextView tab = (TextView) findViewById(conID);
             if (ii == pg1) {
-                img.setBackgroundColor(Color.parseColor("#F3F3F3"));
+                tab.setBackgroundColor(Color.parseColor("#F3F3F3"));
             }
             else
             {
-                img.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                tab.setBackgroundColor(Color.parseColor("#FFFFFF"));
             }
 
         }
@@ -166,7 +166,7 @@ public class MainActivity_lanmu extends cmclss{
 
             }
             // The hot-list panel goes into cdlb, which was emptied above, not into main_laylb.
-            LinearLayoutcd.addView(getViewwenzi33(top30, "main_laylb", 1,catid,moxing,tati));
+            LinearLayoutcd.addView(getHotPanel(top30, "main_laylb", 1,catid,moxing,tati));
             // two column buttons per row
             for (int i = 0; i < Math.round(Math.ceil(buttons.length / 2.0)); i++) {
                 LinearLayout ButtonLinear = new LinearLayout(this);
@@ -201,14 +201,14 @@ public class MainActivity_lanmu extends cmclss{
      * later entries fill tag0 onward, so 12 entries give eight images plus tag0 to tag3. With one
      * entry or none, the returned container stays empty.
      */
-    public View getViewwenzi33(JSONArray cardsArray, String zf1,int st,String catid2,String mox,String tt){
+    public View getHotPanel(JSONArray cardsArray, String zf1,int st,String catid2,String mox,String title){
         int Num = cardsArray.length();
         // entries before this index fill the image slots, the rest fill the text tags
         int nums = 8;
         LinearLayout linearlayout = new LinearLayout(this);
         View view = getLayoutInflater().inflate(R.layout.erlanu_3, null);
         TextView tait = (TextView) view.findViewById(R.id.tabi);
-        tait.setText(tt+"热门");
+        tait.setText(title+"热门");
         JSONObject cards3;
         int i;
         if (Num > 1) {
@@ -221,13 +221,13 @@ public class MainActivity_lanmu extends cmclss{
                         int id3 = getResources().getIdentifier("tag" + (i-nums), "id", getPackageName());
                         TextView tag = (TextView) view.findViewById(id3);
                         tag.setText(cards3.optString("zhuanji"));
-                        LinearLayout.LayoutParams tubiao2 = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT
                         );
-                        tubiao2.setMargins(10, 0, 20, 20);
+                        lp.setMargins(10, 0, 20, 20);
                         tag.setPadding(40, 15, 40, 18);
-                        tag.setLayoutParams(tubiao2);
+                        tag.setLayoutParams(lp);
                         tag.setVisibility(View.VISIBLE);
                         // The target screen is suffixed with mox from the reply, so mox "12" gives
                         // MainActivity_show12.

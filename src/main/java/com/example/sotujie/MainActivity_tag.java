@@ -44,13 +44,13 @@ public class MainActivity_tag extends cmclss {
         String url11 =intent.getStringExtra("url11");
         myclss myl = new myclss();
 
-        String mycatid =myl.urljiexi(url11,"tag2");//关键词
+        String tag2 =myl.urljiexi(url11,"tag2");//关键词
 
         String page =myl.urljiexi(url11,"page");//当前页
         // tag2 is read as a number. Below 2 the so screen is started instead of the tag page.
-        int page22 = intcc(mycatid);
+        int tagId = intcc(tag2);
         int page33=intcc(page);//当前页
-        if(page22<2){
+        if(tagId<2){
             Intent intentxy=new Intent();
             intentxy.setComponent(new ComponentName("com.example.sotujie",   "com.example.sotujie.so"));
             startActivity(intentxy);
@@ -59,7 +59,7 @@ public class MainActivity_tag extends cmclss {
         }
 
         //开始抓取数据
-        String url22 = "http://www.picsite.example/tag.php?tag2="+mycatid+"&page="+page;
+        String url22 = "http://www.picsite.example/tag.php?tag2="+tag2+"&page="+page;
           url22 = urltxt(url22);
         String urlcom2 = "ff"+url22;
         int zach = urlcom2.length();
@@ -115,7 +115,7 @@ public class MainActivity_tag extends cmclss {
 
 
             try {
-                int ic2=0;
+                int liebiao=0;
                 // The same layout rule as the album list applies: pcom needs img0 onward for every
                 // entry and a liebiao row for each group of three.
                 for (int i = 0; i < con.length(); i++) {
@@ -135,8 +135,8 @@ public class MainActivity_tag extends cmclss {
 
                     //每三个一行，显示对应的行
                     if(i%3==0){
-                        ic2++;
-                        int tvIdmb = getResources().getIdentifier("liebiao" + (ic2), "id", MainActivity_tag.this.getPackageName());
+                        liebiao++;
+                        int tvIdmb = getResources().getIdentifier("liebiao" + (liebiao), "id", MainActivity_tag.this.getPackageName());
                         LinearLayout mainLayoutlist= (LinearLayout)buttonLayout.findViewById(tvIdmb);
                         mainLayoutlist.setVisibility(View.VISIBLE);
                     }
@@ -159,9 +159,9 @@ public class MainActivity_tag extends cmclss {
         TextView pgsy =(TextView) findViewById(R.id.pgsy);//获得跳转按钮
         // The tag2 and page keys match what this activity reads from url11, so paging reopens this
         // screen.
-        pgsy.setTag("ym:MainActivity_tag,tag2:"+mycatid+",page:"+page44);
+        pgsy.setTag("ym:MainActivity_tag,tag2:"+tag2+",page:"+page44);
         TextView pgxy =(TextView) findViewById(R.id.pgxy);//获得跳转按钮
-        pgxy.setTag("ym:MainActivity_tag,tag2:"+mycatid+",page:"+page55);
+        pgxy.setTag("ym:MainActivity_tag,tag2:"+tag2+",page:"+page55);
         TextView pgtz =(TextView) findViewById(R.id.pgtz);//获得跳转按钮
         pgtz.setText("当前"+page+"/"+zongye+"页");
 

@@ -23,10 +23,10 @@ public class so extends cmclss{
         ssk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EditText bt=(EditText)findViewById(R.id.shousu);
-                String btt=bt.getText().toString();
-                String ym="http://www.sotu.example/so.php?title="+Uri.encode(btt)+"&page=1";
-                String htmls=urltxt(ym);
+                EditText box=(EditText)findViewById(R.id.shousu);
+                String words=box.getText().toString();
+                String url="http://www.sotu.example/so.php?title="+Uri.encode(words)+"&page=1";
+                String htmls=urltxt(url);
                 // An unreachable site gives null, which opens the error screen.
                 if (htmls == null) {
                     urlcw();
@@ -34,13 +34,13 @@ public class so extends cmclss{
                 }
                 // The "0" prefix makes an empty response parse as zero.
                 double am=Integer.parseInt("0"+htmls);
-                // A response of "12" gives am 12.0 and page 12; any non-digit text throws
+                // A response of "12" gives am 12.0 and tag2 12; any non-digit text throws
                 // NumberFormatException at the parse above.
-                int page = (int) Math.round(Math.ceil(am));
+                int tag2 = (int) Math.round(Math.ceil(am));
                 // A count of 0 or 1, including an empty response, shows the no-results dialog
                 // instead of opening the tag screen.
-                if (page<2){
-                    owExitDialog01();
+                if (tag2<2){
+                    showNoResultsDialog();
                 }else {
                     Intent intent = new Intent();
                     // The extra is a comma-separated key:value string; the response text goes in
@@ -53,7 +53,7 @@ public class so extends cmclss{
         });
     }
 
-    private void owExitDialog01() {
+    private void showNoResultsDialog() {
         new AlertDialog.Builder(this)
                 .setTitle("查询")
                 .setMessage("没有查询到相关内容")
