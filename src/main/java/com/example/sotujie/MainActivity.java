@@ -43,7 +43,7 @@ public class MainActivity extends cmclss {
             // Myual22 stores "Tom". Later launches skip straight to MainActivity_index, but only
             // after a long enough response.
             if(userIdacc.equals("Tom")){
-                urlaa();
+                openHome();
             }
         }
 
@@ -65,10 +65,10 @@ public class MainActivity extends cmclss {
         editor.putString("name66a99bb","Tom");
         // commit() writes synchronously, so the next onCreate already sees "Tom".
         editor.commit();
-        urlaa();
+        openHome();
     }
 
-    public void urlaa() {
+    public void openHome() {
         Intent intent = new Intent();
 //第1个参数是应用所描述的应用包
 //第2个参数是包的包名加上具体页面的路径

@@ -58,10 +58,10 @@ public class MainActivity_show12 extends cmclss{
             JSONArray lefttuijian = null;
             JSONArray xiangguan = null;
             JSONArray tag = null;
-            JSONObject ff1 = null;
-            String zj = null;
+            JSONObject cover = null;
+            String zhuanji = null;
 
-            int p = 0;
+            int pictureCount = 0;
             try {
                 JSONObject jsonObject = new JSONObject(tt1);
                 cardsArray = jsonObject.optJSONArray("lanmu");//配置头部栏目
@@ -74,10 +74,10 @@ public class MainActivity_show12 extends cmclss{
                 // 内容
                 JSONObject cards2 = cardsArray2.getJSONObject(0);
 
-                zj = cards2.optString("zhuanji");
+                zhuanji = cards2.optString("zhuanji");
                 JSONArray mch2a = cards2.getJSONArray("pictureurls");
-                ff1 = mch2a.getJSONObject(0);
-                p = mch2a.length();
+                cover = mch2a.getJSONObject(0);
+                pictureCount = mch2a.length();
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -106,14 +106,14 @@ public class MainActivity_show12 extends cmclss{
 
             int id8 = getResources().getIdentifier("coming", "id", getPackageName());
             ImageView image1 = (ImageView) findViewById(id8);
-            Glide.with(this).load(ff1.optString("url")).fitCenter().into(image1);
+            Glide.with(this).load(cover.optString("url")).fitCenter().into(image1);
             // Here catid2 and id2 repeat the current album. In the grid below they name the tapped
             // item, while catid and id stay the current album.
             image1.setTag("ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id + ",catid2:" + mycatid + ",id2:" + id);
             image1.setOnClickListener(new btnlistnerurl());
 
-            TextView biaoti2 = (TextView) findViewById(R.id.biaoti3);
-            biaoti2.setText(zj + "图集");
+            TextView biaoti3 = (TextView) findViewById(R.id.biaoti3);
+            biaoti3.setText(zhuanji + "图集");
 
             int tvIdcon = getResources().getIdentifier("img0", "id", getPackageName());
             TextView dh0 = (TextView) findViewById(tvIdcon);
@@ -122,18 +122,18 @@ public class MainActivity_show12 extends cmclss{
             dh0.setTextAppearance(this, R.style.erjidh);
             dh0.setBackgroundColor(Color.parseColor("#EC6F6F"));
 
-            ImageView sy = (ImageView) findViewById(R.id.shangyiji);
-            sy.setTag("ym:MainActivity_Left,catid:" + mycatid);
-            TextView ms = (TextView) findViewById(R.id.gongduo);
-            ms.setTag("ym:MainActivity_Left,catid:" + mycatid);
+            ImageView shangyiji = (ImageView) findViewById(R.id.shangyiji);
+            shangyiji.setTag("ym:MainActivity_Left,catid:" + mycatid);
+            TextView gongduo = (TextView) findViewById(R.id.gongduo);
+            gongduo.setTag("ym:MainActivity_Left,catid:" + mycatid);
 
-            TextView sy1 = (TextView) findViewById(R.id.pgsy);
-            sy1.setTag("ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id + ",catid2:" + mycatid + ",id2:" + id);
-            TextView xy = (TextView) findViewById(R.id.pgxy);
-            xy.setTag("ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id + ",catid2:" + mycatid + ",id2:" + id);
-            TextView tz = (TextView) findViewById(R.id.pgtz);
-            // p is the number of pictureurls entries.
-            tz.setText("共" + p + "图集");
+            TextView pgsy = (TextView) findViewById(R.id.pgsy);
+            pgsy.setTag("ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id + ",catid2:" + mycatid + ",id2:" + id);
+            TextView pgxy = (TextView) findViewById(R.id.pgxy);
+            pgxy.setTag("ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id + ",catid2:" + mycatid + ",id2:" + id);
+            TextView pgtz = (TextView) findViewById(R.id.pgtz);
+            // pictureCount is the number of pictureurls entries.
+            pgtz.setText("共" + pictureCount + "图集");
 
             tvIdcon = getResources().getIdentifier("contentlb", "id", getPackageName());
             LinearLayout mainLayout = (LinearLayout) findViewById(tvIdcon);

@@ -95,8 +95,8 @@ public class MainActivity_show13 extends cmclss{
                 return;
             }
             int tvIdcon = getResources().getIdentifier("shangyiji", "id", getPackageName());
-            ImageView dh0 = (ImageView) findViewById(tvIdcon);
-            dh0.setTag("ym:MainActivity_Left,catid:"+mycatid);
+            ImageView shangyiji = (ImageView) findViewById(tvIdcon);
+            shangyiji.setTag("ym:MainActivity_Left,catid:"+mycatid);
 
             TextView title11=(TextView) findViewById(R.id.tait11);
             title11.setText(title+"图片大全");

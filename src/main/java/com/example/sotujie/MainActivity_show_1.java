@@ -95,7 +95,7 @@ public class MainActivity_show_1 extends cmclss {
 
 
             try {
-                int ic2=0;
+                int liebiao=0;
                 // The pcom layout must contain an "img<i>" view for every index in leftcom,
                 // starting at img0, or the ImageView lookup yields null.
                 for (int i = 0; i < listcon.length(); i++) {
@@ -124,8 +124,8 @@ public class MainActivity_show_1 extends cmclss {
                     if(i%3==0){
                         // Indices 0, 3, 6… reveal rows liebiao1, liebiao2, liebiao3…, so 7 items
                         // show three rows.
-                        ic2++;
-                        int tvIdmb = getResources().getIdentifier("liebiao" + (ic2), "id", this.getPackageName());
+                        liebiao++;
+                        int tvIdmb = getResources().getIdentifier("liebiao" + (liebiao), "id", this.getPackageName());
                         LinearLayout mainLayoutlist= (LinearLayout)buttonLayout.findViewById(tvIdmb);
                         mainLayoutlist.setVisibility(View.VISIBLE);
                     }

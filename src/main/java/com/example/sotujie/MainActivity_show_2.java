@@ -33,13 +33,13 @@ public class MainActivity_show_2 extends cmclss {
         setContentView(R.layout.activity_show_2);//加载页面
 
         Intent intent12 = getIntent();
-        String urlint=intent12.getStringExtra("url11");
+        String url11=intent12.getStringExtra("url11");
         myclss myl = new myclss();
-        String mycatid =myl.urljiexi(urlint,"catid");
-        String id =myl.urljiexi(urlint,"id");
-        String mycatid2 =myl.urljiexi(urlint,"catid2");
-        String id2 =myl.urljiexi(urlint,"id2");//当前位置
-        String moban=myl.urljiexi(urlint,"moban");
+        String mycatid =myl.urljiexi(url11,"catid");
+        String id =myl.urljiexi(url11,"id");
+        String mycatid2 =myl.urljiexi(url11,"catid2");
+        String id2 =myl.urljiexi(url11,"id2");//当前位置
+        String moban=myl.urljiexi(url11,"moban");
         int moban12 = intcc(moban);
         if(moban12 < 1){
             moban12 = 1;
@@ -59,16 +59,16 @@ public class MainActivity_show_2 extends cmclss {
         }else {
             int zongye=0;
             JSONArray listcandan = null;
-            // "aa" marks that there is no next album. btnlistnerurling checks for this exact value
+            // "aa" marks that there is no next album. showNextPicture checks for this exact value
             // before jumping.
-            String urlnr="aa";
+            String nextAlbum="aa";
             JSONArray listcon1 = null;
             JSONArray tuijian = null;
             JSONArray lanmu = null;
             JSONArray imgcn1 = null;
             JSONObject imgcn2 = null;
             String title = null;
-            int dqwz=0;
+            int current=0;
             try {
                 JSONObject jsonObject = new JSONObject(url22);//将获得的json数据解析
                 //用optJSONArray 就会比使用 getJSONArray 安全很多。
@@ -88,53 +88,53 @@ public class MainActivity_show_2 extends cmclss {
 
 
 
-                for(int iccc=0;iccc<tuijian.length();iccc++){
-                    JSONObject tuijian1 = tuijian.getJSONObject(iccc);
+                for(int i=0;i<tuijian.length();i++){
+                    JSONObject tuijian1 = tuijian.getJSONObject(i);
                     if(id2.equals(tuijian1.optString("id"))){
-                        dqwz=iccc;
+                        current=i;
                     }
                 }
                 //取下一个推荐的位置，到末尾时回到第一个
 
-                int iddd44=0;
-                // dqwz is always an index below tuijian.length() or 0, so the else branch runs
+                int next=0;
+                // current is always an index below tuijian.length() or 0, so the else branch runs
                 // only for an empty list. It then sets 1, and the check below resets that to 0.
-                iddd44=dqwz;
-                iddd44=iddd44+1;
-                if(dqwz<tuijian.length()){
+                next=current;
+                next=next+1;
+                if(current<tuijian.length()){
 
 
                 }else{
-                    iddd44=1;
+                    next=1;
                 }
-                // Wraps to the first entry. With 5 entries and dqwz 4, the value 5 becomes 0.
-                if(iddd44 >= tuijian.length()  ){
-                    iddd44 = 0;
+                // Wraps to the first entry. With 5 entries and current 4, the value 5 becomes 0.
+                if(next >= tuijian.length()  ){
+                    next = 0;
                 }
 
-                // An empty tuijian keeps urlnr at "aa", so no next-album jump is offered.
+                // An empty tuijian keeps nextAlbum at "aa", so no next-album jump is offered.
                 if(tuijian.length()<1){
-                    urlnr="aa";
+                    nextAlbum="aa";
 
                 }else {
-                    JSONObject urltz = tuijian.getJSONObject(iddd44);
-                    urlnr = "ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id + ",catid2:" + urltz.optString("catid") + ",id2:" + urltz.optString("id");
+                    JSONObject urltz = tuijian.getJSONObject(next);
+                    nextAlbum = "ym:MainActivity_show_2,catid:" + mycatid + ",id:" + id + ",catid2:" + urltz.optString("catid") + ",id2:" + urltz.optString("id");
 
                 }
 
                 JSONObject imgcn43 = imgcn3.getJSONObject(0);
-                String saolei = imgcn43.optString("url");
+                String pictureUrl = imgcn43.optString("url");
                 ImageView comingImage;//声明一个ImageView用于更换底图
                 comingImage = (ImageView) findViewById(R.id.coming);//找到ImageView
                 //（对应的图片.读取图片）输入网址，缩放比，定位，imageview 为变量
-                Glide.with(this).load(saolei).thumbnail(0.1f).placeholder(R.drawable.hcbjt).fitCenter().into(comingImage);
-                // With a single picture, a tap goes straight to the next album through urlnr.
-                // Otherwise the tag "1" seeds the picture counter read by btnlistnerurling.
+                Glide.with(this).load(pictureUrl).thumbnail(0.1f).placeholder(R.drawable.hcbjt).fitCenter().into(comingImage);
+                // With a single picture, a tap goes straight to the next album through nextAlbum.
+                // Otherwise the tag "1" seeds the picture counter read by showNextPicture.
                 if(zongye < 2){
-                    comingImage.setTag(urlnr);//只有一张图时，点击进入下一个图集
+                    comingImage.setTag(nextAlbum);//只有一张图时，点击进入下一个图集
                     comingImage.setOnClickListener(new cmclss.btnlistnerurl());
                 }else{
-                    comingImage.setOnClickListener(new btnlistnerurlimg());
+                    comingImage.setOnClickListener(new NextPictureListener());
                     comingImage.setTag("1");
                 }
 
@@ -150,13 +150,13 @@ public class MainActivity_show_2 extends cmclss {
             guanbi.setOnClickListener(new btnlistnerurl());
             TextView taittz = (TextView) findViewById(R.id.tait);//获得跳转按钮
             taittz.setText(title);
-            // The values are stored on this activity's own intent so btnlistnerurling can read
+            // The values are stored on this activity's own intent so showNextPicture can read
             // them back on each tap without fetching again. They are only set when the page was
             // built.
             Intent intent = getIntent();
             Bundle bundle = new Bundle();
             bundle.putInt("zongye", zongye);
-            bundle.putString("urlcom2", urlnr);
+            bundle.putString("urlcom2", nextAlbum);
             bundle.putString("url22com", url22);
             intent.putExtras(bundle);
 
@@ -174,13 +174,13 @@ public class MainActivity_show_2 extends cmclss {
      * shown, and past the last one opens the next album. It re-parses url22com stored in the
      * intent, not a fresh fetch.
      */
-    public void btnlistnerurling(View v) {
+    public void showNextPicture(View v) {
         //按钮点击
         String contents =  v.getTag().toString();//获得超文本里面
 
         Intent intent = getIntent();
-        int incc =intent.getIntExtra("zongye",0);
-        String urlcom2=intent.getStringExtra("urlcom2");//下一个网址地址
+        int pictureCount =intent.getIntExtra("zongye",0);
+        String nextAlbum=intent.getStringExtra("urlcom2");//下一个网址地址
         String url22com=intent.getStringExtra("url22com");//当前页面的json数据
         try {
             JSONObject jsonObject = new JSONObject(url22com);//将获得的json数据解析
@@ -202,38 +202,38 @@ public class MainActivity_show_2 extends cmclss {
             // The tag is the number of the picture shown, counted from 1. The "0" prefix makes an
             // empty tag parse as 0. Tag "1" becomes "01", which is 1. Later tags hold the Integer
             // set below, whose text is plain digits.
-            int zyoo = Integer.parseInt("0" + contents);
+            int shown = Integer.parseInt("0" + contents);
 
             //最后一张时跳到下一个图集
 
-            if(incc <=zyoo  && !("aa".equals(urlcom2))){
+            if(pictureCount <=shown  && !("aa".equals(nextAlbum))){
                 // For example, with 8 pictures the jump fires on the tap on the eighth. The same
                 // intent is reused with only url11 replaced; the new screen's onCreate overwrites
                 // zongye, urlcom2 and url22com.
-                intent.putExtra("url11",urlcom2);
+                intent.putExtra("url11",nextAlbum);
                 intent.setComponent(new ComponentName("com.example.sotujie", "com.example.sotujie.MainActivity_show_2"));
                 startActivity(intent);
                 return;
             }
 
-            zyoo= zyoo+1;
+            shown= shown+1;
            //开始展示当前第几张
             TextView dangqian =(TextView) findViewById(R.id.dangqian);
-            dangqian.setText(zyoo+"");
+            dangqian.setText(shown+"");
 
 
             //加载网址
-            JSONObject imgcn43 = imgcn3.getJSONObject(zyoo-1);
+            JSONObject imgcn43 = imgcn3.getJSONObject(shown-1);
             // With no next album, a tap on the last picture asks for an index past the end of
             // pictureurls, which throws JSONException, caught below. By then the counter text
             // above has already changed.
-            String saolei = imgcn43.optString("url");
+            String pictureUrl = imgcn43.optString("url");
             ImageView comingImage;//声明一个ImageView用于更换底图
             comingImage = (ImageView) findViewById(R.id.coming);//找到ImageView
             //（对应的图片.读取图片）输入网址，缩放比，定位，imageview 为变量
-            Glide.with(this).load(saolei).thumbnail(0.1f).placeholder(R.drawable.hcbjt).fitCenter().into(comingImage);
-            comingImage.setOnClickListener(new btnlistnerurlimg());
-            comingImage.setTag(zyoo);
+            Glide.with(this).load(pictureUrl).thumbnail(0.1f).placeholder(R.drawable.hcbjt).fitCenter().into(comingImage);
+            comingImage.setOnClickListener(new NextPictureListener());
+            comingImage.setTag(shown);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -245,10 +245,10 @@ public class MainActivity_show_2 extends cmclss {
 
 
     }
-    public class btnlistnerurlimg implements View.OnClickListener {// 创建点击监听类
+    public class NextPictureListener implements View.OnClickListener {// 创建点击监听类
         @Override
         public void onClick(View v) {// 并实现其onClick()方法
-            btnlistnerurling(v);// 调用btnlistnerurling()方法
+            showNextPicture(v);// 调用showNextPicture()方法
         }
     }
 
