@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 8 to 11: an album, a person's profile, a sub-category's albums from an album's menu, the picture viewer. */
+/** An album, a person's profile, a sub-category's albums from an album's menu, the picture viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
     static {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5, 6, 7 and 12: the column screen and its search, the search screen, a category's list, a tag's albums. */
+/** The column screen and its search, the search screen, a category's list, a tag's albums. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     static {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: home. */
+/** Home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     static {

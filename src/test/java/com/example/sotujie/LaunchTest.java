@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1, 2, 3 and 13: launch and consent, privacy policy, error screen, usage statistics. */
+/** Launch and consent, privacy policy, error screen, usage statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     static {
