@@ -28,14 +28,14 @@ public class MainActivity_Left extends cmclss {
         String catid = myl.urljiexi(url11,"catid");
         String page = myl.urljiexi(url11,"page");
         String moban = myl.urljiexi(url11,"moban");
-        int syunx = 1;
+        int count = 1;
 
-        int moban12 = intcc(moban);
+        int moban12 = toInt(moban);
         // Templates below 1 fall back to template 1, so exactly one of erlm1 to erlm4 keeps its
         // own background.
         if(moban12<1){moban12 = 1;}
 
-        int page2=intcc(page);
+        int page2=toInt(page);
         String urlcom = "http://www.site.example/cd_sc.php?catid="+catid+"&page="+page2+"&moban="+moban12;
         urlcom = urltxt(urlcom);
         urlcom = "ff" + urlcom;
@@ -73,7 +73,7 @@ public class MainActivity_Left extends cmclss {
 
             String pages = jsonObject.optString("page");
             int pagezs = 30;
-            double dcc = intcc(pages)/(double)pagezs;
+            double dcc = toInt(pages)/(double)pagezs;
             dcc = Math.ceil(dcc);
             // Pages count from 0, and dcc is how many there are. Example: with page2 = 1 and
             // dcc = 3, previous is 0 and next is 2. With page2 = 2, the last page, next becomes 0.
@@ -84,9 +84,9 @@ public class MainActivity_Left extends cmclss {
 
             erjicaidan(lanmu,catid,moban12,"erlanu");
             if(moban12==4){
-                getViewwenzi(leftcon, "contentlb", syunx, catid);
+                getViewwenzi(leftcon, "contentlb", count, catid);
             }else{
-                getView(leftcon, "contentlb", syunx, catid);
+                getView(leftcon, "contentlb", count, catid);
             }
             getView(lefttuijian, "contentuijian", 6, catid);
             tag33(lefttuijian, 15, catid);
@@ -94,8 +94,8 @@ public class MainActivity_Left extends cmclss {
             // Looks up views erlm1 to erlm4 by resource name. Each view's number is the template
             // it links to.
             for(int i=1;i<5;i++){
-                int mibid1 = getResources().getIdentifier("erlm" + i, "id", getPackageName());
-                TextView tab = (TextView) findViewById(mibid1);
+                int tabId = getResources().getIdentifier("erlm" + i, "id", getPackageName());
+                TextView tab = (TextView) findViewById(tabId);
                 if(i != moban12) {
                     tab.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 }

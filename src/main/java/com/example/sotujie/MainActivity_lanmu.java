@@ -65,7 +65,7 @@ public class MainActivity_lanmu extends cmclss{
                         urlcw();
                         return;
                     }
-                    int tag2 = intcc(tt1);
+                    int tag2 = toInt(tt1);
 
                     // Both branches send the same extra. Only the target class differs: below 2
                     // opens so, otherwise MainActivity_tag.
@@ -102,7 +102,7 @@ public class MainActivity_lanmu extends cmclss{
         TextView rbmingc = (TextView) findViewById(R.id.rbmingc);
         // Concatenation shows a null tati as the text "null".
         rbmingc.setText(""+tati);
-        int pg1 = intcc(myl.urljiexi(txt, "pg1"));
+        int pg1 = toInt(myl.urljiexi(txt, "pg1"));
         // highlight the selected column tab
         for (int ii = 1; ii < 18; ii++) {
             // Every id from erlm1 to erlm17 must exist, since getIdentifier returns 0 for a
@@ -246,11 +246,11 @@ public class MainActivity_lanmu extends cmclss{
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            LinearLayout.LayoutParams tLPparaent = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams tLPparent = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
-            view.setLayoutParams(tLPparaent);
+            view.setLayoutParams(tLPparent);
             linearlayout.addView(view);
         }
         return linearlayout;

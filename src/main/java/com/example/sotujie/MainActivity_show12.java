@@ -155,8 +155,8 @@ public class MainActivity_show12 extends cmclss{
                     if (i % 3 == 0) {
                         liebiao++;
                         int id12 = getResources().getIdentifier("liebiao" + liebiao, "id", getPackageName());
-                        LinearLayout image3 = (LinearLayout) view1.findViewById(id12);
-                        image3.setVisibility(View.VISIBLE);
+                        LinearLayout row = (LinearLayout) view1.findViewById(id12);
+                        row.setVisibility(View.VISIBLE);
                     }
                 }
                 // Added only after the whole loop succeeds; a JSONException midway drops the

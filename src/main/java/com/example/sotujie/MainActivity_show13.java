@@ -178,8 +178,8 @@ public class MainActivity_show13 extends cmclss{
                         if(i%3==0) {
                             liebiao += 1;
                             int id12= getResources().getIdentifier("liebiao" + liebiao, "id", getPackageName());
-                            LinearLayout image3 = (LinearLayout) view1.findViewById(id12);
-                            image3.setVisibility(View.VISIBLE);
+                            LinearLayout row = (LinearLayout) view1.findViewById(id12);
+                            row.setVisibility(View.VISIBLE);
                         }
                     }
                     // Added only if the whole loop finishes; a JSONException midway leaves

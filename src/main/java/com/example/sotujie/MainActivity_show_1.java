@@ -42,8 +42,8 @@ public class MainActivity_show_1 extends cmclss {
         String nypa =myl.urljiexi(url11,"nypa");
         String moban=myl.urljiexi(url11,"moban");
         // moban is clamped to at least 1 before it goes to erjicaidannry; an absent or non-numeric
-        // value ends up as 1 when intcc returns below 1.
-        int moban12 = intcc(moban);
+        // value ends up as 1 when toInt returns below 1.
+        int moban12 = toInt(moban);
         if(moban12 < 1){
             moban12 = 1;
         }
@@ -51,10 +51,10 @@ public class MainActivity_show_1 extends cmclss {
 
         url22 = urltxt(url22);
         String urlcom2 = "ff"+url22;
-        int zach = urlcom2.length();
+        int length = urlcom2.length();
         // url22 now holds urltxt's result. Results under 98 characters ("ff" plus 97 makes 99)
         // take the urlcw() path and no screen content is built.
-        if(zach < 100){
+        if(length < 100){
             urlcw();
         }else{
         JSONArray listcandan = null;
@@ -78,7 +78,7 @@ public class MainActivity_show_1 extends cmclss {
 
 
             JSONObject imgcn12 = pgp.getJSONObject(0);
-            int pgcct = intcc(imgcn12.optString("pgzs"));
+            int pgcct = toInt(imgcn12.optString("pgzs"));
             //每页30个，向上取整得到总页数
             zhongye = (int) Math.round(Math.ceil(pgcct/30.0));
 
@@ -144,7 +144,7 @@ public class MainActivity_show_1 extends cmclss {
 
 
             erjicaidannry(mycatid,id,listcandan,mycatid2,moban12,"erlanu");
-            int page33= intcc(nypa);//当前页
+            int page33= toInt(nypa);//当前页
             int page44 = page33-1;//上一页
             // Page 0 or 1 both give a previous page of 0.
             if(page33<1){

@@ -40,7 +40,7 @@ public class MainActivity_show_2 extends cmclss {
         String mycatid2 =myl.urljiexi(url11,"catid2");
         String id2 =myl.urljiexi(url11,"id2");//当前位置
         String moban=myl.urljiexi(url11,"moban");
-        int moban12 = intcc(moban);
+        int moban12 = toInt(moban);
         if(moban12 < 1){
             moban12 = 1;
         }
@@ -53,8 +53,8 @@ public class MainActivity_show_2 extends cmclss {
         // screens decides between urlcw() and building the page.
         url22 = urltxt(url22);
         String urlcom2 = "ff"+url22;
-        int zach = urlcom2.length();
-        if(zach < 100){
+        int length = urlcom2.length();
+        if(length < 100){
             urlcw();
         }else {
             int zongye=0;

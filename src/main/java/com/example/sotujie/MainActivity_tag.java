@@ -48,8 +48,8 @@ public class MainActivity_tag extends cmclss {
 
         String page =myl.urljiexi(url11,"page");//当前页
         // tag2 is read as a number. Below 2 the so screen is started instead of the tag page.
-        int tagId = intcc(tag2);
-        int page33=intcc(page);//当前页
+        int tagId = toInt(tag2);
+        int page33=toInt(page);//当前页
         if(tagId<2){
             Intent intentxy=new Intent();
             intentxy.setComponent(new ComponentName("com.example.sotujie",   "com.example.sotujie.so"));
@@ -62,10 +62,10 @@ public class MainActivity_tag extends cmclss {
         String url22 = "http://www.picsite.example/tag.php?tag2="+tag2+"&page="+page;
           url22 = urltxt(url22);
         String urlcom2 = "ff"+url22;
-        int zach = urlcom2.length();
+        int length = urlcom2.length();
         // Results of urltxt under 98 characters take the urlcw() path, and the dialog shown above
         // is closed first.
-        if(zach < 100){
+        if(length < 100){
             closeDialog();
             urlcw();
         }else{
@@ -92,7 +92,7 @@ public class MainActivity_tag extends cmclss {
 
 //--------------画图
         //每页30个，向上取整得到总页数
-        int zongye = (int) Math.round(Math.ceil(intcc(pgzs)/30.0));
+        int zongye = (int) Math.round(Math.ceil(toInt(pgzs)/30.0));
 
         // For example, pgzs 95 gives 95/30.0 = 3.17, rounded up to 4 pages. An empty or failed
         // pgzs gives 0.

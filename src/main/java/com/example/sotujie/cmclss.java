@@ -575,15 +575,15 @@ public class cmclss extends AppCompatActivity {
         startActivity(intent);
 	
 }
-	public int intcc(String moban){
+	public int toInt(String text){
 		
-		// moban is used as the format string with "null" and "" as arguments, and the leading "0"
+		// text is used as the format string with "null" and "" as arguments, and the leading "0"
 		// makes an empty result parse as 0. For example "12" gives "012", which is 12, and ""
 		// gives 0. Any non-digit left over throws NumberFormatException.
-		String number= String.format(moban, "null", "");
+		String number= String.format(text, "null", "");
 		
-		int moban12=Integer.parseInt("0"+number);
-		return moban12;
+		int value=Integer.parseInt("0"+number);
+		return value;
 
 }
 
