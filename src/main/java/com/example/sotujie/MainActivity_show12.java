@@ -29,7 +29,8 @@ public class MainActivity_show12 extends cmclss{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show12);
         Intent intent = getIntent();
-        String txt = intent.getStringExtra("url11");
+        String txt = "";
+        txt = intent.getStringExtra("url11");
         myclss myl = new myclss();
         huancun();
         String mycatid = myl.urljiexi(txt, "catid");

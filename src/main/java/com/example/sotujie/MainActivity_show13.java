@@ -29,7 +29,8 @@ public class MainActivity_show13 extends cmclss{
         setContentView(R.layout.activity_show13);
 
         Intent intent = getIntent();
-        String txt= intent.getStringExtra("url11");
+        String txt = "";
+        txt= intent.getStringExtra("url11");
         myclss myl=new myclss();
         String mycatid=myl.urljiexi(txt,"catid");
         String id=myl.urljiexi(txt,"id");

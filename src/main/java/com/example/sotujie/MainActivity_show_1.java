@@ -144,13 +144,16 @@ public class MainActivity_show_1 extends cmclss {
 
 
             erjicaidannry(mycatid,id,listcandan,mycatid2,moban12,"erlanu");
-            int page33= toInt(nypa);//当前页
-            int page44 = page33-1;//上一页
+            int page33=0;//当前页
+            int page44=0;//上一页
+            int page55=0;//下一页
+            page33= toInt(nypa);
+            page44 = page33-1;
             // Page 0 or 1 both give a previous page of 0.
             if(page33<1){
                 page44 = 0;
             }
-            int page55 = page33+1;//下一页
+            page55 = page33+1;
             // Pages count from 0. With 3 pages, page 2 (the last) gives next 3, which becomes 0.
             if(page55>=zhongye ){
                 page55 = 0;

@@ -97,13 +97,15 @@ public class MainActivity_tag extends cmclss {
         // For example, pgzs 95 gives 95/30.0 = 3.17, rounded up to 4 pages. An empty or failed
         // pgzs gives 0.
         int pagezj = zongye;
-        int page44 = page33-1;//上一页
+        int page44=0;//上一页
+        int page55=0;//下一页
+        page44 = page33-1;
         // Pages count from 1: a previous page below 1 is lifted to 1, so page 1 stays on 1.
         if(page44<1){
             page44 = 1;
         }
 
-        int page55 = page33+1;//下一页
+        page55 = page33+1;
         // Past the last page the next page wraps to 1. With 4 pages, page 4 gives 1.
         if(page55>pagezj ){
             page55 = 1;
